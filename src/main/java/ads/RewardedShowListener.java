@@ -1,0 +1,51 @@
+package ads;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
+
+import ui.BaseActivity;
+
+/**
+ * Show listener for the rewarded placement. On start it sets "isIntAdsShowing", the same flag the
+ * interstitial paths use. Completion and failure both report through onUnavailable.
+ */
+public final class RewardedShowListener implements IUnityAdsShowListener {
+
+    public final AdManager manager;
+    public final RewardedCallback callback;
+
+    public RewardedShowListener(AdManager manager, RewardedCallback callback,
+                                BaseActivity activity) {
+        this.manager = manager;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onUnityAdsShowClick(String placementId) {
+        Log.v("Unity Ads", "onUnityAdsShowClick: " + placementId);
+    }
+
+    @Override
+    public final void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
+        Log.v("Unity Ads", "onUnityAdsShowComplete: " + placementId);
+        callback.onUnavailable();
+        throw null;
+    }
+
+    @Override
+    public final void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+        callback.onUnavailable();
+        throw null;
+    }
+
+    @Override
+    public final void onUnityAdsShowStart(String placementId) {
+        // Writes go to whatever editor AdManager holds, so showRewarded must have set it before
+        // this fires.
+        Log.v("Unity Ads", "onUnityAdsShowStart: " + placementId);
+        ((SharedPreferences.Editor) manager.editor).putBoolean("isIntAdsShowing", true).apply();
+    }
+}

@@ -1,0 +1,139 @@
+package com.galsarex.wall_craft.ui.splash;
+
+import B3.a_2;
+
+import H4.b_2;
+
+import M2.L_2;
+import M2.S_2;
+import M2.U_2;
+import M2.x_2;
+
+import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.galsarex.wall_craft.R;
+
+import config.AppConfig;
+
+import consent.ConsentManager;
+
+import f.i_2;
+
+import f4.d_2;
+
+import views.SplashBinding;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+
+public class SplashActivity extends i_2 {
+    public static final int INITIAL_VALUE = 0;
+    public int stage = INITIAL_VALUE;
+    public SplashBinding binding;
+    public d_2 helper;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        int i;
+
+        super.onCreate(bundle);
+
+        View inflate = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
+        int i2 = R.id.ivWallpaper;
+        if (((ImageView) b_2.n(R.id.ivWallpaper, inflate)) != null) {
+            i2 = R.id.progress;
+            LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) b_2.n(R.id.progress, inflate);
+            if (linearProgressIndicator != null) {
+                ConstraintLayout rootView = (ConstraintLayout) inflate;
+                binding = new SplashBinding(rootView, linearProgressIndicator);
+
+                setContentView(rootView);
+
+                K1_2 errorInfo = new K1_2(this, 26, bundle);
+                // The consent manager keeps the activity and an error callback that also carries
+                // the saved-state bundle.
+                ConsentManager request = new ConsentManager();
+                request.activity = this;
+                request.callback = errorInfo;
+
+                a_2 adBuilder = new a_2(this);
+                // The ad request builder is configured and built before consent parameters wrap
+                // it.
+                adBuilder.b = 1;
+                ((ArrayList) adBuilder.c).add("058CA2327B22851F8484950EC1F2178F");
+                ((ArrayList) adBuilder.c).add("23A08815B007ED5E8B490225C12CF35D");
+                ((ArrayList) adBuilder.c).add("23A08815B007ED5E8B490225C12CF35D");
+                B3.b_2 adRequest = adBuilder.a();
+
+                e4.c_2 viewUtils = new e4.c_2(1, false);
+                viewUtils.w = adRequest;
+                request.parameters = new B3.c_2(viewUtils);
+
+                S_2 consentInformation = (S_2) ((L_2) M2.b_2.c(this).B).a();
+                request.consentInformation = consentInformation;
+                B3.c_2 parameters = (B3.c_2) request.parameters;
+                t1.c_2 onSuccess = new t1.c_2(request, 2);
+                t1.d_2 onFailure = new t1.d_2(request, 4);
+
+                // Written while holding the d lock, so threads that synchronize on d see the new
+                // value.
+                synchronized (consentInformation.d) {
+                    consentInformation.e = true;
+                }
+                M2.b_2 consentClient = consentInformation.b;
+
+                U_2 updateTask = new U_2(consentClient, this, parameters, onSuccess, onFailure, 0);
+                ((x_2) consentClient.x).execute(updateTask);
+                String string = Settings.Secure.getString(SplashActivity.this.getContentResolver(), "android_id");
+                String str = "";
+
+                try {
+                    // Hashes the device id into lowercase hex, two digits per byte. MD5 gives 16
+                    // bytes, so 32 characters.
+                    MessageDigest instance = MessageDigest.getInstance("MD5");
+                    instance.update(string.getBytes());
+                    byte[] digest = instance.digest();
+                    StringBuilder stringBuilder = new StringBuilder();
+                    for (byte b : digest) {
+                        // b & 255 turns the signed byte into 0..255: byte -1 becomes 255, which
+                        // gives "ff".
+                        String hexString = Integer.toHexString(b & 255);
+                        // Pads single digits: byte 10 gives "a", which becomes "0a", so every byte
+                        // is two characters wide.
+                        while (hexString.length() < 2) {
+                            hexString = "0" + hexString;
+                        }
+                        stringBuilder.append(hexString);
+                    }
+                    str = stringBuilder.toString();
+                } catch (NoSuchAlgorithmException e) {
+                    // If MD5 is unavailable, str keeps its initial value and is logged as is.
+                    e.printStackTrace();
+                }
+                Log.i("getDeviceHashTagId", "getDeviceHashTagId deviceId: " + str.toUpperCase());
+
+                // Debug mode follows the manifest's debuggable flag, not a build constant.
+                if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                    i = 1;
+                } else {
+                    i = 0;
+                }
+
+                AppConfig.isDebug = (i != 0);
+                Log.d("isDebug", "onCreate isDebug: " + AppConfig.isDebug + "  " + getPackageName());
+                return;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+    }
+}

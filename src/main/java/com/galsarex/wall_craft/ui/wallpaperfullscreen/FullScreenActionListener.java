@@ -1,0 +1,142 @@
+package com.galsarex.wall_craft.ui.wallpaperfullscreen;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Build;
+import android.preference.PreferenceManager;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import c3.j_2;
+
+import com.galsarex.wall_craft.R;
+import com.galsarex.wall_craft.ui.wallpaper_list.WallpaperItem;
+
+import java.util.ArrayList;
+
+/**
+ * Selects the button: 0 opens the set-wallpaper sheet, 1 goes back, 2 requests permission and then
+ * calls a.a_2.e, 3 repeats the actionImage click, and any other value toggles the favourite state.
+ */
+public final class FullScreenActionListener implements View.OnClickListener {
+    public final int branch;
+
+    public final WallpaperFullScreenActivity activity;
+
+    public FullScreenActionListener(WallpaperFullScreenActivity wallpaperFullScreenActivity, int branch) {
+        this.branch = branch;
+        this.activity = wallpaperFullScreenActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.branch) {
+            case 0: {
+                WallpaperFullScreenActivity activity = this.activity;
+                K4.b_2 dialogBuilder = new K4.b_2(activity);
+                f.d_2 dialogParams = (f.d_2) dialogBuilder.x;
+                dialogParams.k = false;
+                dialogParams.o = 2131492918;
+                // A new permissionHelper replaces the old one on every tap. FullScreenCallback and
+                // WallpaperToastRunnable read it later.
+                activity.permissionHelper = dialogBuilder.j();
+                TypedValue typedValue = new TypedValue();
+                int themeId = 2131952169;
+                // Uses the theme's attribute when it resolves; otherwise the fixed theme id is
+                // used.
+                if (activity.getTheme().resolveAttribute(2130903166, typedValue, true)) {
+                    themeId = typedValue.resourceId;
+                }
+                final j_2 sheetDialog = new j_2(activity, themeId);
+                sheetDialog.E = true;
+                sheetDialog.F = true;
+                sheetDialog.K = new c3.h_2(sheetDialog);
+                sheetDialog.d().f(1);
+                sheetDialog.I = sheetDialog.getContext().getTheme().obtainStyledAttributes(new int[]{2130903473}).getBoolean(0, false);
+                sheetDialog.I = sheetDialog.getContext().getTheme().obtainStyledAttributes(new int[]{2130903473}).getBoolean(0, false);
+                sheetDialog.setContentView(2131492898);
+                TextView lockWallpaperText = (TextView) sheetDialog.findViewById(R.id.Set_lock_wallpaper);
+                TextView homeWallpaperText = (TextView) sheetDialog.findViewById(R.id.Set_home_wallpaper);
+                TextView bothWallpaperText = (TextView) sheetDialog.findViewById(R.id.Set_both_wallpaper);
+                // Index 0, 1 or 2 (lock, home, both) later becomes the mode passed to
+                // applyWallpaper.
+                lockWallpaperText.setOnClickListener(new PermissionRequestClickListener(this, sheetDialog, 0));
+                homeWallpaperText.setOnClickListener(new PermissionRequestClickListener(this, sheetDialog, 1));
+                bothWallpaperText.setOnClickListener(new PermissionRequestClickListener(this, sheetDialog, 2));
+                sheetDialog.show();
+                return;
+            }
+            case 1:
+                this.activity.onBackPressed();
+                return;
+            case 2: {
+                WallpaperFullScreenActivity activity = this.activity;
+                // With no wallpapers nothing is requested, so the callback never reads from an
+                // empty list.
+                if (!activity.wallpapers.isEmpty()) {
+                    O4.h_2 request = O4.h_2.a();
+                    request.i = 2100;
+                    ArrayList permissions = new ArrayList<>();
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        permissions.add(O4.f_2.READ_MEDIA_IMAGES);
+                    } else {
+                        permissions.add(O4.f_2.READ_EXTERNAL_STORAGE);
+                        permissions.add(O4.f_2.WRITE_EXTERNAL_STORAGE);
+                    }
+                    request.d(permissions);
+                    request.c = true;
+                    request.b = new WallpaperPermissionCallback(this);
+                    request.a = new WallpaperPermissionCallback(this);
+                    request.b(activity, null);
+                    return;
+                }
+                return;
+            }
+            case 3:
+                ((ImageView) this.activity.binding.actionImage).performClick();
+                return;
+            default: {
+                WallpaperFullScreenActivity activity = this.activity;
+                if (!activity.wallpapers.isEmpty()) {
+                    ArrayList list = activity.wallpapers;
+                    // A favourite only gets a confirmation dialog here. Otherwise a copy flagged
+                    // as favourite is added, the whole favourites list is saved, and the page item
+                    // is flagged.
+                    if (((WallpaperItem) list.get(((ViewPager2) activity.binding.viewPager).getCurrentItem())).isFavorite()) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                        builder.setMessage("Are you sure you want to remove the image from your favorites?");
+                        builder.setPositiveButton("Yes", new O4.c_2(1));
+                        builder.setNegativeButton("No", new O4.c_2(2));
+                        Dialog confirmDialog = builder.create();
+                        confirmDialog.setCanceledOnTouchOutside(true);
+                        confirmDialog.show();
+                        a.a_2.b = new t1.d_2(this, 19);
+                    } else {
+                        WallpaperItem wallpaperItem = new WallpaperItem(
+                                ((WallpaperItem) list.get(((ViewPager2) activity.binding.viewPager).getCurrentItem())).getFileNameWithExtension(),
+                                ((WallpaperItem) list.get(((ViewPager2) activity.binding.viewPager).getCurrentItem())).getFileNameWithOutExtension(),
+                                ((WallpaperItem) list.get(((ViewPager2) activity.binding.viewPager).getCurrentItem())).getFileUri(),
+                                true);
+                        activity.favorites.add(wallpaperItem);
+                        ((ImageView) activity.binding.favoriteImage).setImageDrawable(Q.a_2.b(
+                                activity, 2131165401));
+                        String jsonFavoriteItem = activity.gson.e(activity.favorites);
+                        // Saves the full favourites list as JSON and overwrites the previous
+                        // value. apply() writes to disk asynchronously.
+                        PreferenceManager.getDefaultSharedPreferences(activity).edit()
+                                .putString("wallpaper_favorite_list", jsonFavoriteItem).apply();
+                        WallpaperItem currentItem = (WallpaperItem) list.get(((ViewPager2) activity.binding.viewPager).getCurrentItem());
+                        currentItem.setFavorite(true);
+                        // Writes the flagged item back at the same page index.
+                        list.set(((ViewPager2) activity.binding.viewPager).getCurrentItem(), currentItem);
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

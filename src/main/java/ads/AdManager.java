@@ -24,7 +24,7 @@ import tasks.FailureListener;
 import tasks.SuccessListener;
 import tasks.TaskSource;
 import ui.AppDialog;
-import ui.BaseActivity;
+import compat.CompatActivity;
 import util.AppUtils;
 
 import com.google.android.gms.ads.AdRequest$Builder;
@@ -68,7 +68,7 @@ public final class AdManager implements FailureListener, CanceledListener, Succe
         return instance;
     }
 
-    public static void loadBanner(BaseActivity activity, RelativeLayout container) {
+    public static void loadBanner(CompatActivity activity, RelativeLayout container) {
         Context context = activity;
         BannerView adView = new BannerView(activity);
         AdRequest$Builder builder = new AdRequest$Builder();
@@ -221,7 +221,7 @@ public final class AdManager implements FailureListener, CanceledListener, Succe
         }
     }
 
-    public void showRewarded(BaseActivity activity, RewardedCallback callback) {
+    public void showRewarded(CompatActivity activity, RewardedCallback callback) {
         editor = activity.getSharedPreferences("controllingOverlappingOpenAds",
                 Context.MODE_PRIVATE).edit();
         if (!AppUtils.canShowAds(activity)) {

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import ui.BaseActivity;
+import compat.CompatActivity;
 
 /**
  * Show listener for the rewarded placement. On start it sets "isIntAdsShowing", the same flag the
@@ -18,7 +18,7 @@ public final class RewardedShowListener implements IUnityAdsShowListener {
     public final RewardedCallback callback;
 
     public RewardedShowListener(AdManager manager, RewardedCallback callback,
-                                BaseActivity activity) {
+                                CompatActivity activity) {
         this.manager = manager;
         this.callback = callback;
     }

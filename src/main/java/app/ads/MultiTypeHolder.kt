@@ -71,7 +71,7 @@ import com.google.firebase.FirebaseApp
 import com.galsarex.wall_craft.ui.splash.SplashActivity
 import com.unity3d.ads.UnityAds
 import common.ThreadGuard
-import config.AdConfig
+import config.AppConfig
 import core.ValueProvider
 import errors.AdLoadError
 import factory.ObjectFactory
@@ -743,7 +743,7 @@ class MultiTypeHolder : ValueProvider, ImageSource, CompletionListener, RequestC
             if (AppUtils.isOnline(activity)) {
                 // The game ID comes from preferences and may be empty if no fetch has ever
                 // succeeded.
-                UnityAds.initialize(activity, (ActionDispatcher.getInstance().preferences as SharedPreferences).getString("UnityGameId", ""), AdConfig.testMode, UnityInitListener(splashCallback))
+                UnityAds.initialize(activity, (ActionDispatcher.getInstance().preferences as SharedPreferences).getString("UnityGameId", ""), AppConfig.isDebug, UnityInitListener(splashCallback))
             }
 
             val lc = DelayedLauncher(activity, 5000)

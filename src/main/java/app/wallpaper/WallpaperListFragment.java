@@ -18,7 +18,7 @@ import app.ui.SpacingDecoration;
 
 import app.wallpaper.ads.ActionDispatcher;
 
-import common.AppUtils;
+import utils.AppUtils;
 
 import com.google.android.gms.internal.ads.ac;
 import com.galsarex.wall_craft.R;
@@ -32,13 +32,13 @@ import views.ViewFinder;
 import java.io.File;
 import java.util.ArrayList;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 public class WallpaperListFragment extends p_2 {
     public final String tag = WallpaperListFragment.class.getSimpleName();
     public ac binding;
     public WallpaperAdapter adapter;
-    public GsonHelper helper;
+    public Gson helper;
 
     /**
      * Walks subdirectories recursively. Each regular file found shows the list and hides the empty
@@ -119,7 +119,7 @@ public class WallpaperListFragment extends p_2 {
             RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.list_wallpaper, inflate);
             if (recyclerView != null) {
                 this.binding = new ac((ConstraintLayout) inflate, emptyStateBinding, recyclerView, 3);
-                this.helper = new GsonHelper();
+                this.helper = new Gson();
                 this.adapter = new WallpaperAdapter(J(), new ActionDispatcher(this, 10));
                 ((RecyclerView) this.binding.y).f(new SpacingDecoration((int) m().getDimension(2131100302)));
                 ((RecyclerView) this.binding.y).setAdapter(this.adapter);

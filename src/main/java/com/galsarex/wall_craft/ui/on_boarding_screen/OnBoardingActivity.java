@@ -4,7 +4,7 @@ import ads.AdManager;
 
 import bindings.OnBoardingBinding;
 
-import H4.b_2;
+import views.ViewFinder;
 
 import syvetix.ui.common.ClickHandler;
 import syvetix.ui.common.ForwardingCallback;
@@ -24,20 +24,20 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.recyclerview.widget.E_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.card.MaterialCardView;
 import com.galsarex.wall_craft.R;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import e4.c_2;
+import layouts.ViewUtils;
 
-import f.i_2;
+import compat.CompatActivity;
 
 import java.util.ArrayList;
 
-public class OnBoardingActivity extends i_2 {
+public class OnBoardingActivity extends CompatActivity {
     public final ArrayList<ResourcePair> items = new ArrayList<>();
     public SlideAdapter pagerAdapter;
     public OnBoardingBinding binding;
@@ -54,37 +54,37 @@ public class OnBoardingActivity extends i_2 {
         int i = R.id.adViewContainer;
         // Several views are looked up only to check that they exist; the binding keeps just the
         // ones used later.
-        if (((RelativeLayout) b_2.n(R.id.adViewContainer, inflate)) != null) {
+        if (((RelativeLayout) ViewFinder.findChildViewById(R.id.adViewContainer, inflate)) != null) {
             i = R.id.btnSkip;
-            MaterialCardView materialCardView = (MaterialCardView) b_2.n(R.id.btnSkip, inflate);
+            MaterialCardView materialCardView = (MaterialCardView) ViewFinder.findChildViewById(R.id.btnSkip, inflate);
             if (materialCardView != null) {
                 i = R.id.clBody;
-                if (((ConstraintLayout) b_2.n(R.id.clBody, inflate)) != null) {
+                if (((ConstraintLayout) ViewFinder.findChildViewById(R.id.clBody, inflate)) != null) {
                     i = R.id.clInnerBody;
-                    if (((ConstraintLayout) b_2.n(R.id.clInnerBody, inflate)) != null) {
+                    if (((ConstraintLayout) ViewFinder.findChildViewById(R.id.clInnerBody, inflate)) != null) {
                         i = R.id.dots;
-                        DotsIndicator dotsIndicator = (DotsIndicator) b_2.n(R.id.dots, inflate);
+                        DotsIndicator dotsIndicator = (DotsIndicator) ViewFinder.findChildViewById(R.id.dots, inflate);
                         if (dotsIndicator != null) {
                             i = R.id.gl1;
-                            if (((Guideline) b_2.n(R.id.gl1, inflate)) != null) {
+                            if (((Guideline) ViewFinder.findChildViewById(R.id.gl1, inflate)) != null) {
                                 i = R.id.ivImage;
-                                ImageView imageView = (ImageView) b_2.n(R.id.ivImage, inflate);
+                                ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.ivImage, inflate);
                                 if (imageView != null) {
                                     i = R.id.ivImageHelper;
-                                    View helperView = b_2.n(R.id.ivImageHelper, inflate);
+                                    View helperView = ViewFinder.findChildViewById(R.id.ivImageHelper, inflate);
                                     if (helperView != null) {
-                                        c_2.b(helperView);
+                                        ViewUtils.bind(helperView);
                                         i = R.id.tv_AppName;
-                                        TextView textView = (TextView) b_2.n(R.id.tv_AppName, inflate);
+                                        TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tv_AppName, inflate);
                                         if (textView != null) {
                                             i = R.id.tvGetStarted;
-                                            TextView textView2 = (TextView) b_2.n(R.id.tvGetStarted, inflate);
+                                            TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.tvGetStarted, inflate);
                                             if (textView2 != null) {
                                                 i = R.id.v1;
-                                                View v1View = b_2.n(R.id.v1, inflate);
+                                                View v1View = ViewFinder.findChildViewById(R.id.v1, inflate);
                                                 if (v1View != null) {
                                                     i = R.id.vpSlider;
-                                                    ViewPager2 viewPager2 = (ViewPager2) b_2.n(R.id.vpSlider, inflate);
+                                                    ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findChildViewById(R.id.vpSlider, inflate);
                                                     if (viewPager2 != null) {
                                                         ConstraintLayout rootView = (ConstraintLayout) inflate;
                                                         binding = new OnBoardingBinding(rootView, materialCardView, dotsIndicator, imageView, textView, textView2, v1View, viewPager2);
@@ -107,7 +107,7 @@ public class OnBoardingActivity extends i_2 {
                                                         ((ViewPager2) binding.vpSlider).setAdapter(this.pagerAdapter);
                                                         DotsIndicator boundDots = (DotsIndicator) binding.dots;
                                                         ViewPager2 boundPager = (ViewPager2) binding.vpSlider;
-                                                        E_2 adapter = boundPager.getAdapter();
+                                                        RecyclerView.Adapter adapter = boundPager.getAdapter();
                                                         if (adapter != null) {
                                                             a_2 dataChangedCallback = new a_2(boundDots, 0);
                                                             // Registered so the dots redraw when the adapter's
@@ -118,7 +118,7 @@ public class OnBoardingActivity extends i_2 {
                                                             ((ArrayList) ((ViewPager2) binding.vpSlider).x.b).add(new ForwardingCallback(this, 0));
                                                             // The banner goes into adViewContainer only when ads
                                                             // should show. Otherwise setup ends with no ad.
-                                                            if (AppUtils.shouldShowAds(this)) {
+                                                            if (AppUtils.isOnline(this)) {
                                                                 AdManager.loadBanner(this, (RelativeLayout) findViewById(R.id.adViewContainer));
                                                                 return;
                                                             }

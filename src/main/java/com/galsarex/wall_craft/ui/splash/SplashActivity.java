@@ -2,7 +2,7 @@ package com.galsarex.wall_craft.ui.splash;
 
 import B3.a_2;
 
-import H4.b_2;
+import views.ViewFinder;
 
 import M2.L_2;
 import M2.S_2;
@@ -26,7 +26,7 @@ import config.AppConfig;
 
 import consent.ConsentManager;
 
-import f.i_2;
+import compat.CompatActivity;
 
 import f4.d_2;
 
@@ -36,11 +36,11 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 
-public class SplashActivity extends i_2 {
+public class SplashActivity extends CompatActivity {
     public static final int INITIAL_VALUE = 0;
     public int stage = INITIAL_VALUE;
     public SplashBinding binding;
-    public d_2 helper;
+    public d_2 remoteConfig;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -50,9 +50,9 @@ public class SplashActivity extends i_2 {
 
         View inflate = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         int i2 = R.id.ivWallpaper;
-        if (((ImageView) b_2.n(R.id.ivWallpaper, inflate)) != null) {
+        if (((ImageView) ViewFinder.findChildViewById(R.id.ivWallpaper, inflate)) != null) {
             i2 = R.id.progress;
-            LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) b_2.n(R.id.progress, inflate);
+            LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewFinder.findChildViewById(R.id.progress, inflate);
             if (linearProgressIndicator != null) {
                 ConstraintLayout rootView = (ConstraintLayout) inflate;
                 binding = new SplashBinding(rootView, linearProgressIndicator);

@@ -8,8 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.E_2;
-import androidx.recyclerview.widget.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.galsarex.wall_craft.R;
@@ -20,11 +19,11 @@ import menu.PagerViewHolder;
 import menu.WallpaperPagerAdapter;
 
 public final class MenuItemClickListener implements View.OnClickListener {
-    public final E_2 owner;
-    public final d0_2 holder;
+    public final RecyclerView.Adapter owner;
+    public final RecyclerView.ViewHolder holder;
     public final int kind;
 
-    public MenuItemClickListener(E_2 owner, d0_2 holder, int kind) {
+    public MenuItemClickListener(RecyclerView.Adapter owner, RecyclerView.ViewHolder holder, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.holder = holder;

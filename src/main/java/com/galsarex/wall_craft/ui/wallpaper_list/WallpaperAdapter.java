@@ -15,8 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.E_2;
-import androidx.recyclerview.widget.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -30,7 +29,7 @@ import java.util.ArrayList;
  * RecyclerView adapter over wallpaperItems. Each row shows the image and a favorite icon, and
  * passes clicks to the listener.
  */
-public class WallpaperAdapter extends E_2<WallpaperAdapter.WallpaperViewHolder> {
+public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.WallpaperViewHolder> {
     private final Context context;
     private final WallpaperEventListener wallpaperEventListener;
     private final ArrayList<WallpaperItem> wallpaperItems = new ArrayList<>();
@@ -123,7 +122,7 @@ public class WallpaperAdapter extends E_2<WallpaperAdapter.WallpaperViewHolder> 
         return new WallpaperViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_wallpaper, viewGroup, false));
     }
 
-    public static class WallpaperViewHolder extends d0_2 {
+    public static class WallpaperViewHolder extends RecyclerView.ViewHolder {
         private final CardView cvWallpaperImage;
         private final ImageView ivWallpaperImage;
         private final ImageView ivFavouriteIcon;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import java.util.ArrayList;
 
 import app.ui.Permission;
-import permissions.PermissionHelper;
+import app.ui.PermissionHelper;
 
 /**
  * One handler for several controls: action 0 forwards to the favourite icon, 1 asks for storage

@@ -18,9 +18,14 @@ import com.galsarex.wall_craft.ui.wallpaper_list.WallpaperItem;
 
 import java.util.ArrayList;
 
+import alert.AlertParams;
+import app.ui.Permission;
+import app.ui.PermissionHelper;
+import app.wallpaper.Holder;
+
 /**
  * Selects the button: 0 opens the set-wallpaper sheet, 1 goes back, 2 requests permission and then
- * calls a.a_2.e, 3 repeats the actionImage click, and any other value toggles the favourite state.
+ * saves a copy, 3 repeats the shareIcon click, and any other value toggles the favourite state.
  */
 public final class FullScreenActionListener implements View.OnClickListener {
     public final int branch;
@@ -37,13 +42,13 @@ public final class FullScreenActionListener implements View.OnClickListener {
         switch (this.branch) {
             case 0: {
                 WallpaperFullScreenActivity activity = this.activity;
-                K4.b_2 dialogBuilder = new K4.b_2(activity);
-                f.d_2 dialogParams = (f.d_2) dialogBuilder.x;
-                dialogParams.k = false;
-                dialogParams.o = 2131492918;
-                // A new permissionHelper replaces the old one on every tap. FullScreenCallback and
+                Holder dialogBuilder = new Holder(activity);
+                AlertParams dialogParams = (AlertParams) dialogBuilder.payload;
+                dialogParams.cancelable = false;
+                dialogParams.viewLayoutResId = 2131492918;
+                // A new dialog replaces the old one on every tap. FullScreenCallback and
                 // WallpaperToastRunnable read it later.
-                activity.permissionHelper = dialogBuilder.j();
+                activity.dialog = dialogBuilder.createAlertDialog();
                 TypedValue typedValue = new TypedValue();
                 int themeId = 2131952169;
                 // Uses the theme's attribute when it resolves; otherwise the fixed theme id is
@@ -63,7 +68,7 @@ public final class FullScreenActionListener implements View.OnClickListener {
                 TextView homeWallpaperText = (TextView) sheetDialog.findViewById(R.id.Set_home_wallpaper);
                 TextView bothWallpaperText = (TextView) sheetDialog.findViewById(R.id.Set_both_wallpaper);
                 // Index 0, 1 or 2 (lock, home, both) later becomes the mode passed to
-                // applyWallpaper.
+                // startDownload.
                 lockWallpaperText.setOnClickListener(new PermissionRequestClickListener(this, sheetDialog, 0));
                 homeWallpaperText.setOnClickListener(new PermissionRequestClickListener(this, sheetDialog, 1));
                 bothWallpaperText.setOnClickListener(new PermissionRequestClickListener(this, sheetDialog, 2));
@@ -78,26 +83,26 @@ public final class FullScreenActionListener implements View.OnClickListener {
                 // With no wallpapers nothing is requested, so the callback never reads from an
                 // empty list.
                 if (!activity.wallpapers.isEmpty()) {
-                    O4.h_2 request = O4.h_2.a();
-                    request.i = 2100;
+                    PermissionHelper request = PermissionHelper.getInstance();
+                    request.requestCode = 2100;
                     ArrayList permissions = new ArrayList<>();
                     if (Build.VERSION.SDK_INT >= 33) {
-                        permissions.add(O4.f_2.READ_MEDIA_IMAGES);
+                        permissions.add(Permission.READ_MEDIA_IMAGES);
                     } else {
-                        permissions.add(O4.f_2.READ_EXTERNAL_STORAGE);
-                        permissions.add(O4.f_2.WRITE_EXTERNAL_STORAGE);
+                        permissions.add(Permission.READ_EXTERNAL_STORAGE);
+                        permissions.add(Permission.WRITE_EXTERNAL_STORAGE);
                     }
-                    request.d(permissions);
-                    request.c = true;
-                    request.b = new WallpaperPermissionCallback(this);
-                    request.a = new WallpaperPermissionCallback(this);
-                    request.b(activity, null);
+                    request.setPermissions(permissions);
+                    request.pending = true;
+                    request.listener = new WallpaperPermissionCallback(this);
+                    request.callback = new WallpaperPermissionCallback(this);
+                    request.requestPermissions(activity, null);
                     return;
                 }
                 return;
             }
             case 3:
-                ((ImageView) this.activity.binding.actionImage).performClick();
+                ((ImageView) this.activity.binding.shareIcon).performClick();
                 return;
             default: {
                 WallpaperFullScreenActivity activity = this.activity;
@@ -106,7 +111,7 @@ public final class FullScreenActionListener implements View.OnClickListener {
                     // A favourite only gets a confirmation dialog here. Otherwise a copy flagged
                     // as favourite is added, the whole favourites list is saved, and the page item
                     // is flagged.
-                    if (((WallpaperItem) list.get(((ViewPager2) activity.binding.viewPager).getCurrentItem())).isFavorite()) {
+                    if (((WallpaperItem) list.get(((ViewPager2) activity.binding.pager).getCurrentItem())).isFavorite()) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setMessage("Are you sure you want to remove the image from your favorites?");
                         builder.setPositiveButton("Yes", new O4.c_2(1));
@@ -117,22 +122,22 @@ public final class FullScreenActionListener implements View.OnClickListener {
                         a.a_2.b = new t1.d_2(this, 19);
                     } else {
                         WallpaperItem wallpaperItem = new WallpaperItem(
-                                ((WallpaperItem) list.get(((ViewPager2) activity.binding.viewPager).getCurrentItem())).getFileNameWithExtension(),
-                                ((WallpaperItem) list.get(((ViewPager2) activity.binding.viewPager).getCurrentItem())).getFileNameWithOutExtension(),
-                                ((WallpaperItem) list.get(((ViewPager2) activity.binding.viewPager).getCurrentItem())).getFileUri(),
+                                ((WallpaperItem) list.get(((ViewPager2) activity.binding.pager).getCurrentItem())).getFileNameWithExtension(),
+                                ((WallpaperItem) list.get(((ViewPager2) activity.binding.pager).getCurrentItem())).getFileNameWithOutExtension(),
+                                ((WallpaperItem) list.get(((ViewPager2) activity.binding.pager).getCurrentItem())).getFileUri(),
                                 true);
                         activity.favorites.add(wallpaperItem);
-                        ((ImageView) activity.binding.favoriteImage).setImageDrawable(Q.a_2.b(
+                        ((ImageView) activity.binding.favoriteIcon).setImageDrawable(Q.a_2.b(
                                 activity, 2131165401));
-                        String jsonFavoriteItem = activity.gson.e(activity.favorites);
+                        String jsonFavoriteItem = activity.gson.toJson(activity.favorites);
                         // Saves the full favourites list as JSON and overwrites the previous
                         // value. apply() writes to disk asynchronously.
                         PreferenceManager.getDefaultSharedPreferences(activity).edit()
                                 .putString("wallpaper_favorite_list", jsonFavoriteItem).apply();
-                        WallpaperItem currentItem = (WallpaperItem) list.get(((ViewPager2) activity.binding.viewPager).getCurrentItem());
+                        WallpaperItem currentItem = (WallpaperItem) list.get(((ViewPager2) activity.binding.pager).getCurrentItem());
                         currentItem.setFavorite(true);
                         // Writes the flagged item back at the same page index.
-                        list.set(((ViewPager2) activity.binding.viewPager).getCurrentItem(), currentItem);
+                        list.set(((ViewPager2) activity.binding.pager).getCurrentItem(), currentItem);
                     }
                 }
                 return;

@@ -24,10 +24,13 @@ import java.net.HttpURLConnection;
 import java.util.Date;
 import java.util.HashMap;
 
+import app.ui.PermissionHelper;
+import app.ui.ResultCallback;
+
 /**
  * Callback shared by several callers; {@code branch} selects the behaviour.
  */
-public final class FullScreenCallback implements O4.g, R3.e_2, U2.g, U2.a_2 {
+public final class FullScreenCallback implements ResultCallback, R3.e_2, U2.g, U2.a_2 {
     /**
      * Selects the behaviour: 0, 1 and 2 are permission results for the lock, home and both
      * options; 3 and other values are used by create; 5, 6 and other values are used by g.
@@ -47,26 +50,26 @@ public final class FullScreenCallback implements O4.g, R3.e_2, U2.g, U2.a_2 {
     }
 
     @Override
-    public void a(boolean granted) {
+    public void onResult(boolean granted) {
         switch (this.branch) {
             case 0: {
                 FullScreenActionListener listener = ((PermissionRequestClickListener) this.source).owner;
-                // Branch 0 dismisses the sheet before showing permissionHelper; branches 1 and 2
-                // do it the other way round. The mode passed to applyWallpaper equals the branch.
+                // Branch 0 dismisses the sheet before showing the dialog; branches 1 and 2
+                // do it the other way round. The mode passed to startDownload equals the branch.
                 if (granted) {
                     ((j_2) this.target).dismiss();
                     WallpaperFullScreenActivity activity = listener.activity;
-                    Dialog dialog = activity.permissionHelper;
-                    // permissionHelper stays null until FullScreenActionListener branch 0 has run.
+                    Dialog dialog = activity.dialog;
+                    // dialog stays null until FullScreenActionListener branch 0 has run.
                     // The isShowing check keeps a second grant from calling show twice.
                     if (dialog != null && !dialog.isShowing()) {
-                        activity.permissionHelper.show();
+                        activity.dialog.show();
                     }
-                    WallpaperFullScreenActivity.applyWallpaper(activity,
-                            ((WallpaperItem) activity.wallpapers.get(((ViewPager2) activity.binding.viewPager)
+                    WallpaperFullScreenActivity.startDownload(activity,
+                            ((WallpaperItem) activity.wallpapers.get(((ViewPager2) activity.binding.pager)
                                     .getCurrentItem())).getFileUri(), 0);
                 } else {
-                    O4.h_2.g(listener.activity);
+                    PermissionHelper.showSettingsDialog(listener.activity);
                 }
                 return;
             }
@@ -74,16 +77,16 @@ public final class FullScreenCallback implements O4.g, R3.e_2, U2.g, U2.a_2 {
                 FullScreenActionListener listener = ((PermissionRequestClickListener) this.source).owner;
                 if (granted) {
                     WallpaperFullScreenActivity activity = listener.activity;
-                    Dialog dialog = activity.permissionHelper;
+                    Dialog dialog = activity.dialog;
                     if (dialog != null && !dialog.isShowing()) {
-                        activity.permissionHelper.show();
+                        activity.dialog.show();
                     }
                     ((j_2) this.target).dismiss();
-                    WallpaperFullScreenActivity.applyWallpaper(activity,
-                            ((WallpaperItem) activity.wallpapers.get(((ViewPager2) activity.binding.viewPager)
+                    WallpaperFullScreenActivity.startDownload(activity,
+                            ((WallpaperItem) activity.wallpapers.get(((ViewPager2) activity.binding.pager)
                                     .getCurrentItem())).getFileUri(), 1);
                 } else {
-                    O4.h_2.g(listener.activity);
+                    PermissionHelper.showSettingsDialog(listener.activity);
                 }
                 return;
             }
@@ -91,16 +94,16 @@ public final class FullScreenCallback implements O4.g, R3.e_2, U2.g, U2.a_2 {
                 FullScreenActionListener listener = ((PermissionRequestClickListener) this.source).owner;
                 if (granted) {
                     WallpaperFullScreenActivity activity = listener.activity;
-                    Dialog dialog = activity.permissionHelper;
+                    Dialog dialog = activity.dialog;
                     if (dialog != null && !dialog.isShowing()) {
-                        activity.permissionHelper.show();
+                        activity.dialog.show();
                     }
                     ((j_2) this.target).dismiss();
-                    WallpaperFullScreenActivity.applyWallpaper(activity,
-                            ((WallpaperItem) activity.wallpapers.get(((ViewPager2) activity.binding.viewPager)
+                    WallpaperFullScreenActivity.startDownload(activity,
+                            ((WallpaperItem) activity.wallpapers.get(((ViewPager2) activity.binding.pager)
                                     .getCurrentItem())).getFileUri(), 2);
                 } else {
-                    O4.h_2.g(listener.activity);
+                    PermissionHelper.showSettingsDialog(listener.activity);
                 }
                 return;
             }

@@ -7,6 +7,9 @@ import c3.j_2;
 
 import java.util.ArrayList;
 
+import app.ui.Permission;
+import app.ui.PermissionHelper;
+
 /**
  * Handles one option of the set-wallpaper sheet. Branches 0, 1 and 2 map to FullScreenCallback
  * branches 0, 1 and 2 and to R3.a_2 ids 2, 3 and 4. Keep these pairs in step.
@@ -27,57 +30,57 @@ public final class PermissionRequestClickListener implements View.OnClickListene
     public final void onClick(View view) {
         switch (this.branch) {
             case 0: {
-                O4.h_2 request = O4.h_2.a();
-                request.i = 2100;
+                PermissionHelper request = PermissionHelper.getInstance();
+                request.requestCode = 2100;
                 ArrayList permissions = new ArrayList<>();
                 // From API 33 the image-read permission replaces the external storage permissions,
                 // so only READ_MEDIA_IMAGES is requested there.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    permissions.add(O4.f_2.READ_MEDIA_IMAGES);
+                    permissions.add(Permission.READ_MEDIA_IMAGES);
                 } else {
-                    permissions.add(O4.f_2.READ_EXTERNAL_STORAGE);
-                    permissions.add(O4.f_2.WRITE_EXTERNAL_STORAGE);
+                    permissions.add(Permission.READ_EXTERNAL_STORAGE);
+                    permissions.add(Permission.WRITE_EXTERNAL_STORAGE);
                 }
-                request.d(permissions);
-                request.c = true;
-                request.b = new R3.a_2(this, 2);
+                request.setPermissions(permissions);
+                request.pending = true;
+                request.listener = new R3.a_2(this, 2);
                 // The sheet is passed as target so the result callback can dismiss it.
-                request.a = new FullScreenCallback(this, 0, this.dialog);
-                request.b(this.owner.activity, null);
+                request.callback = new FullScreenCallback(this, 0, this.dialog);
+                request.requestPermissions(this.owner.activity, null);
                 return;
             }
             case 1: {
-                O4.h_2 request = O4.h_2.a();
-                request.i = 2100;
+                PermissionHelper request = PermissionHelper.getInstance();
+                request.requestCode = 2100;
                 ArrayList permissions = new ArrayList<>();
                 if (Build.VERSION.SDK_INT >= 33) {
-                    permissions.add(O4.f_2.READ_MEDIA_IMAGES);
+                    permissions.add(Permission.READ_MEDIA_IMAGES);
                 } else {
-                    permissions.add(O4.f_2.READ_EXTERNAL_STORAGE);
-                    permissions.add(O4.f_2.WRITE_EXTERNAL_STORAGE);
+                    permissions.add(Permission.READ_EXTERNAL_STORAGE);
+                    permissions.add(Permission.WRITE_EXTERNAL_STORAGE);
                 }
-                request.d(permissions);
-                request.c = true;
-                request.b = new R3.a_2(this, 3);
-                request.a = new FullScreenCallback(this, 1, this.dialog);
-                request.b(this.owner.activity, null);
+                request.setPermissions(permissions);
+                request.pending = true;
+                request.listener = new R3.a_2(this, 3);
+                request.callback = new FullScreenCallback(this, 1, this.dialog);
+                request.requestPermissions(this.owner.activity, null);
                 return;
             }
             default: {
-                O4.h_2 request = O4.h_2.a();
-                request.i = 2100;
+                PermissionHelper request = PermissionHelper.getInstance();
+                request.requestCode = 2100;
                 ArrayList permissions = new ArrayList<>();
                 if (Build.VERSION.SDK_INT >= 33) {
-                    permissions.add(O4.f_2.READ_MEDIA_IMAGES);
+                    permissions.add(Permission.READ_MEDIA_IMAGES);
                 } else {
-                    permissions.add(O4.f_2.READ_EXTERNAL_STORAGE);
-                    permissions.add(O4.f_2.WRITE_EXTERNAL_STORAGE);
+                    permissions.add(Permission.READ_EXTERNAL_STORAGE);
+                    permissions.add(Permission.WRITE_EXTERNAL_STORAGE);
                 }
-                request.d(permissions);
-                request.c = true;
-                request.b = new R3.a_2(this, 4);
-                request.a = new FullScreenCallback(this, 2, this.dialog);
-                request.b(this.owner.activity, null);
+                request.setPermissions(permissions);
+                request.pending = true;
+                request.listener = new R3.a_2(this, 4);
+                request.callback = new FullScreenCallback(this, 2, this.dialog);
+                request.requestPermissions(this.owner.activity, null);
                 return;
             }
         }

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.gms.internal.measurement.K1_2;
 
 import app.ui.PermissionCallback;
-import permissions.PermissionHelper;
+import app.ui.PermissionHelper;
 import app.ui.ResultCallback;
 import sharing.FileExportTask;
 import utils.AppUtils;

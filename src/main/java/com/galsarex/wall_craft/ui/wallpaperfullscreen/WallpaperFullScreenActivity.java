@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -23,16 +24,15 @@ import java.util.List;
 
 import ads.AdManager;
 import adapters.WallpaperPagerAdapter;
-import base.AppDialog;
-import base.BaseActivity;
+import alert.ThemedAlertDialog;
+import compat.CompatActivity;
 import bindings.FullScreenViews;
 import syvetix.ui.common.ForwardingCallback;
 import com.galsarex.wall_craft.R;
 import com.galsarex.wall_craft.ui.wallpaper_list.WallpaperItem;
-import json.GsonHelper;
 import layouts.ViewUtils;
 import mapping.ItemMapper;
-import permissions.PermissionHelper;
+import app.ui.PermissionHelper;
 import tasks.DownloadTask;
 import utils.AppUtils;
 import views.ViewFinder;
@@ -41,7 +41,7 @@ import views.ViewFinder;
  * Full-screen pager over a wallpaper list passed as JSON under "wallpaper_list", with share,
  * favourite and download controls for the page shown.
  */
-public class WallpaperFullScreenActivity extends BaseActivity {
+public class WallpaperFullScreenActivity extends CompatActivity {
 
     public static final int DEFAULT_POSITION = 0;
     public final ArrayList<WallpaperItem> wallpapers = new ArrayList<>();
@@ -49,9 +49,9 @@ public class WallpaperFullScreenActivity extends BaseActivity {
     public WallpaperPagerAdapter adapter;
     public FullScreenViews binding;
     public Point screenSize;
-    public AppDialog dialog;
+    public ThemedAlertDialog dialog;
     public int startIndex = 1;
-    public GsonHelper gson;
+    public Gson gson;
 
     /**
      * Filled icon for a favourite, outline otherwise; position must be a valid index into
@@ -74,7 +74,7 @@ public class WallpaperFullScreenActivity extends BaseActivity {
 
     // Looks up a view the layout must contain, failing the same way generated view bindings do.
     private static View requireView(View root, int id) {
-        View child = ViewFinder.findView(id, root);
+        View child = ViewFinder.findChildViewById(id, root);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
@@ -124,7 +124,7 @@ public class WallpaperFullScreenActivity extends BaseActivity {
             AdManager.loadBanner(this, (RelativeLayout) findViewById(R.id.bannerLayout));
         }
 
-        gson = new GsonHelper();
+        gson = new Gson();
 
         adapter = new WallpaperPagerAdapter(this);
 
@@ -158,14 +158,14 @@ public class WallpaperFullScreenActivity extends BaseActivity {
             // The TypeToken carries the generic element type, so Gson builds WallpaperItem objects
             // instead of plain maps.
             ArrayList<WallpaperItem> files = (ArrayList<WallpaperItem>) gson.fromJson(getIntent().getStringExtra("wallpaper_list"), new TypeToken<ArrayList<WallpaperItem>>() {
-            }.b);
+            }.getType());
 
             for (int i = 0; i < files.size(); i++) {
                 Log.w("msg", "getWallpaperItems getFileUri: " + files.get(i).getFileUri() + "  " + files.get(i).isFavorite());
                 wallpapers.add(files.get(i));
             }
             ((ViewPager2) binding.pager).setAdapter(adapter);
-            // This reads the pager's current page before the jump to AppUtils.defaultIndex; an
+            // This reads the pager's current page before the jump to AppUtils.selectedPosition; an
             // empty list makes get throw.
             if (wallpapers.get(((ViewPager2) binding.pager).getCurrentItem()).isFavorite()) {
                 ((ImageView) binding.favoriteIcon).setImageDrawable(Q.a_2.b(this, R.drawable.ic_save_white));
@@ -178,7 +178,7 @@ public class WallpaperFullScreenActivity extends BaseActivity {
             adapter.items = new ArrayList<>(wallpapers);
             adapter.itemMapper = itemMapper;
             adapter.notifyDataSetChanged();
-            ((ViewPager2) binding.pager).setCurrentItem(AppUtils.defaultIndex);
+            ((ViewPager2) binding.pager).setCurrentItem(AppUtils.selectedPosition);
 
             // Favourites are reloaded from the saved store on every create; a null parse result
             // leaves the list empty.
@@ -187,10 +187,10 @@ public class WallpaperFullScreenActivity extends BaseActivity {
 
             // The list is only filled when the parse is not null and its string form is not empty.
             if (gson.fromJson(AppUtils.getSavedFavorites(this), new TypeToken<List<WallpaperItem>>() {
-            }.b) != null && !gson.fromJson(AppUtils.getSavedFavorites(this), new TypeToken<List<WallpaperItem>>() {
-            }.b).toString().isEmpty()) {
+            }.getType()) != null && !gson.fromJson(AppUtils.getSavedFavorites(this), new TypeToken<List<WallpaperItem>>() {
+            }.getType()).toString().isEmpty()) {
                 favorites.addAll((Collection<WallpaperItem>) gson.fromJson(AppUtils.getSavedFavorites(this), new TypeToken<List<WallpaperItem>>() {
-                }.b));
+                }.getType()));
             }
         }
 

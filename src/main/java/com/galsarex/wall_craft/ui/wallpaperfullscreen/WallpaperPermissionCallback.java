@@ -5,11 +5,16 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.gms.internal.measurement.K1_2;
 import com.galsarex.wall_craft.ui.wallpaper_list.WallpaperItem;
 
+import app.ui.PermissionCallback;
+import app.ui.PermissionHelper;
+import app.ui.ResultCallback;
+import utils.AppUtils;
+
 /**
- * One type serves both request hooks: a receives the grant result, and b forwards the details to
- * O4.h_2.e.
+ * One type serves both request hooks: onResult receives the grant result, and onPermissionResult
+ * forwards the details to PermissionHelper.showRationaleDialog.
  */
-public final class WallpaperPermissionCallback implements O4.e_2, O4.g {
+public final class WallpaperPermissionCallback implements PermissionCallback, ResultCallback {
     public final FullScreenActionListener owner;
 
     public WallpaperPermissionCallback(FullScreenActionListener fullScreenActionListener) {
@@ -17,23 +22,23 @@ public final class WallpaperPermissionCallback implements O4.e_2, O4.g {
     }
 
     @Override
-    public void a(boolean granted) {
+    public void onResult(boolean granted) {
         FullScreenActionListener fullScreenActionListener = this.owner;
         WallpaperFullScreenActivity wallpaperFullScreenActivity = fullScreenActionListener.activity;
         // The current page is read when the answer arrives. wallpapers was checked to be non-empty
         // only when the request was made.
         if (granted) {
-            a.a_2.e(wallpaperFullScreenActivity,
-                    ((WallpaperItem) wallpaperFullScreenActivity.wallpapers.get(((ViewPager2) wallpaperFullScreenActivity.binding.viewPager).getCurrentItem())).getFileUri(),
+            AppUtils.saveFile(wallpaperFullScreenActivity,
+                    ((WallpaperItem) wallpaperFullScreenActivity.wallpapers.get(((ViewPager2) wallpaperFullScreenActivity.binding.pager).getCurrentItem())).getFileUri(),
                     a.a_2.i(wallpaperFullScreenActivity),
                     new t1.c_2(fullScreenActionListener, 20));
         } else {
-            O4.h_2.g(wallpaperFullScreenActivity);
+            PermissionHelper.showSettingsDialog(wallpaperFullScreenActivity);
         }
     }
 
     @Override
-    public void b(K1_2 details) {
-        O4.h_2.e(this.owner.activity, details);
+    public void onPermissionResult(K1_2 details) {
+        PermissionHelper.showRationaleDialog(this.owner.activity, details);
     }
 }

@@ -1,0 +1,59 @@
+package com.galsarex.wall_craft.ui.dashboard;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.p_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dashboard.ads.DashboardActionDispatcher;
+
+import com.galsarex.wall_craft.R;
+import com.galsarex.wall_craft.ui.wallpaper_list.WallpaperAdapter;
+import com.galsarex.wall_craft.ui.wallpaper_list.WallpaperItem;
+import com.google.android.gms.internal.measurement.K1_2;
+import com.google.gson.Gson;
+
+import syvetix.ui.common.ClickHandler;
+
+import java.io.IOException;
+import java.util.Arrays;
+
+/**
+ * Home: a grid of the wallpapers shipped in assets/wallpapers, a page at a time; "load more"
+ * (ClickHandler mode 4) adds the next page.
+ */
+public class DashboardFragment extends p_2 {
+    public static final int PAGE_SIZE = 3;
+    public WallpaperAdapter adapter;
+    public Gson gsonHelper;
+    public K1_2 offlineDialog;
+
+    @Override
+    public View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View root = layoutInflater.inflate(R.layout.fragment_dashboard, viewGroup, false);
+        gsonHelper = new Gson();
+        adapter = new WallpaperAdapter(J(), new DashboardActionDispatcher(this));
+        ((RecyclerView) root.findViewById(R.id.rvWallpapers)).setAdapter(adapter);
+        root.findViewById(R.id.btnLoadMore).setOnClickListener(new ClickHandler(this, 4));
+        loadMore();
+        return root;
+    }
+
+    /** Adds the next PAGE_SIZE shipped wallpapers; the item uri is the asset path. */
+    public void loadMore() {
+        String[] names;
+        try {
+            names = J().getAssets().list("wallpapers");
+        } catch (IOException e) {
+            names = new String[0];
+        }
+        Arrays.sort(names);
+        int end = Math.min(names.length, adapter.getItemCount() + PAGE_SIZE);
+        for (int i = adapter.getItemCount(); i < end; i++) {
+            String name = names[i];
+            adapter.addWallpaperItem(new WallpaperItem(name, name.substring(0, name.lastIndexOf('.')), "wallpapers/" + name, false));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package consent;
+
+import android.app.Activity;
+
+import com.google.android.gms.internal.measurement.K1_2;
+
+import M2.S_2;
+
+/**
+ * State of one consent-information update; its listeners (t1.c_2 kind 2, t1.d_2 kind 4) end in
+ * callback.
+ */
+public final class ConsentManager {
+    public Activity activity;
+    public K1_2 callback;
+    public Object parameters;
+    public S_2 consentInformation;
+}

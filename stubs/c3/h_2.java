@@ -1,5 +1,4 @@
-// Stand-in for BottomSheetDialog's sheet-state callback; it only records its dialog, as nothing
-// here reports sheet states.
+// Stand-in for BottomSheetDialog's sheet-state callback; it only records its dialog, as nothing here reports sheet states.
 package c3;
 
 public class h_2 {

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import adclient.ClientLog;
 import admob.AdEventListener;
 import admob.BannerView;
-import admob.LoadError;
 import checks.ThreadChecks;
+import errors.AdLoadError;
 import app.ads.MultiTypeHolder;
 
 import com.google.ads.mediation.a_2;
@@ -49,7 +49,7 @@ public final class AdListenerAdapter extends AdEventListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadError adError) {
+    public final void onAdFailedToLoad(AdLoadError adError) {
         // Any kind other than 0 or 1 falls to the default branch and is treated as kind 2.
         switch (kind) {
             case 0:

@@ -3,7 +3,7 @@ package ads;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import admob.LoadError;
+import errors.AdLoadError;
 import fullscreen.FullScreenAd;
 import fullscreen.LoadCallback;
 import scarcommon.ScarLoadListener;
@@ -29,7 +29,7 @@ public final class AdLoadCallbackAdapter extends LoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadError adError) {
+    public final void onAdFailedToLoad(AdLoadError adError) {
         switch (kind) {
             case 0:
                 Log.w("ads", "load interstitial onAdFailedToLoad : " + (String) adError.message);

@@ -23,9 +23,9 @@ import tasks.CanceledListener;
 import tasks.FailureListener;
 import tasks.SuccessListener;
 import tasks.TaskSource;
-import ui.AppDialog;
+import alert.ThemedAlertDialog;
 import compat.CompatActivity;
-import util.AppUtils;
+import utils.AppUtils;
 
 import com.google.android.gms.ads.AdRequest$Builder;
 import com.unity3d.ads.UnityAds;
@@ -160,7 +160,7 @@ public final class AdManager implements FailureListener, CanceledListener, Succe
             return;
         }
         String adUnitId =
-                ((SharedPreferences) ActionDispatcher.getInstance().preferences).getString("InterstitialAdId", "");
+                ((SharedPreferences) ActionDispatcher.getInstance().target).getString("InterstitialAdId", "");
         AdLoadRequest request = new AdLoadRequest(new AdRequest$Builder());
         FullScreenAd.load(
                 context,
@@ -174,7 +174,7 @@ public final class AdManager implements FailureListener, CanceledListener, Succe
         // Any open dialog is dismissed before the ad goes full screen.
         if ((FullScreenAd) interstitialAd != null) {
             if (dialog != null) {
-                ((AppDialog) dialog).dismiss();
+                ((ThemedAlertDialog) dialog).dismiss();
             }
             ((FullScreenAd) interstitialAd).setCallback(new InterstitialCallback(this, callback, activity));
             ((FullScreenAd) interstitialAd).show(activity);
@@ -183,16 +183,16 @@ public final class AdManager implements FailureListener, CanceledListener, Succe
             callback.onComplete();
             loadInterstitial(activity);
             if (dialog != null) {
-                ((AppDialog) dialog).dismiss();
+                ((ThemedAlertDialog) dialog).dismiss();
             }
         }
     }
 
     public void loadUnityInterstitial(Context context) {
-        // Unity paths are gated by AppUtils.canShowAds. When it returns false, the load is skipped
+        // Unity paths are gated by AppUtils.isOnline. When it returns false, the load is skipped
         // without notice.
-        if (AppUtils.canShowAds(context)) {
-            String placementId = ((SharedPreferences) ActionDispatcher.getInstance().preferences)
+        if (AppUtils.isOnline(context)) {
+            String placementId = ((SharedPreferences) ActionDispatcher.getInstance().target)
                     .getString("UnityInterstitialAdId", "");
             PlayerMetaData playerMetaData =
                     new PlayerMetaData(context);
@@ -210,9 +210,9 @@ public final class AdManager implements FailureListener, CanceledListener, Succe
     }
 
     public void showUnityInterstitial(Activity activity, OnCompleteListener callback) {
-        if (AppUtils.canShowAds(activity)) {
+        if (AppUtils.isOnline(activity)) {
             UnityAds.show(activity,
-                    ((SharedPreferences) ActionDispatcher.getInstance().preferences).getString("UnityInterstitialAdId", ""),
+                    ((SharedPreferences) ActionDispatcher.getInstance().target).getString("UnityInterstitialAdId", ""),
                     new UnityAdsShowOptions(), new InterstitialShowListener(this,
                             callback, activity));
         } else {
@@ -224,20 +224,21 @@ public final class AdManager implements FailureListener, CanceledListener, Succe
     public void showRewarded(CompatActivity activity, RewardedCallback callback) {
         editor = activity.getSharedPreferences("controllingOverlappingOpenAds",
                 Context.MODE_PRIVATE).edit();
-        if (!AppUtils.canShowAds(activity)) {
+        if (!AppUtils.isOnline(activity)) {
             callback.onUnavailable();
-            throw null;
+            return;
         }
 
         // Only every Nth call reaches the show, where N is getLoadMoreAdCount. With N = 3, counts
-        // 1 and 2 step the counter and report unavailable, and count 3 shows.
+        // 1 and 2 step the counter and report unavailable, and count 3 shows and restarts at 1.
         if ((successCount % ActionDispatcher.getInstance().getLoadMoreAdCount()) != 0) {
             successCount++;
             callback.onUnavailable();
-            throw null;
+            return;
         }
+        successCount = 1;
         UnityAds.show(activity,
-                ((SharedPreferences) ActionDispatcher.getInstance().preferences).getString("RewardedInterstitialAdId", ""),
+                ((SharedPreferences) ActionDispatcher.getInstance().target).getString("RewardedInterstitialAdId", ""),
                 new UnityAdsShowOptions(), new RewardedShowListener(this, callback, activity));
     }
 

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import ui.AppDialog;
+import alert.ThemedAlertDialog;
 
 /**
  * Show listener for Unity interstitials. Completion and failure end the same way: the caller
@@ -38,7 +38,7 @@ public final class InterstitialShowListener implements IUnityAdsShowListener {
         callback.onComplete();
         manager.loadUnityInterstitial(activity);
         if (manager.dialog != null) {
-            ((AppDialog) manager.dialog).dismiss();
+            ((ThemedAlertDialog) manager.dialog).dismiss();
         }
         ((SharedPreferences.Editor) manager.editor).putBoolean("isIntAdsShowing", false).apply();
     }
@@ -49,7 +49,7 @@ public final class InterstitialShowListener implements IUnityAdsShowListener {
         Log.e("Unity Ads", "onUnityAdsShowFailure: " + error + " - " + message);
         manager.loadUnityInterstitial(activity);
         if (manager.dialog != null) {
-            ((AppDialog) manager.dialog).dismiss();
+            ((ThemedAlertDialog) manager.dialog).dismiss();
         }
         ((SharedPreferences.Editor) manager.editor).putBoolean("isIntAdsShowing", false).apply();
     }
@@ -59,7 +59,7 @@ public final class InterstitialShowListener implements IUnityAdsShowListener {
         Log.v("Unity Ads", "onUnityAdsShowStart: " + placementId);
         // Start sets the flag to true. It stays set until completion or failure resets it.
         if (manager.dialog != null) {
-            ((AppDialog) manager.dialog).dismiss();
+            ((ThemedAlertDialog) manager.dialog).dismiss();
         }
         ((SharedPreferences.Editor) manager.editor).putBoolean("isIntAdsShowing", true).apply();
     }

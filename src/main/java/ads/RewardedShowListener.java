@@ -32,13 +32,11 @@ public final class RewardedShowListener implements IUnityAdsShowListener {
     public final void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
         Log.v("Unity Ads", "onUnityAdsShowComplete: " + placementId);
         callback.onUnavailable();
-        throw null;
     }
 
     @Override
     public final void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
         callback.onUnavailable();
-        throw null;
     }
 
     @Override

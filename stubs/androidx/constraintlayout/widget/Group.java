@@ -1,5 +1,4 @@
-// Stand-in for androidx.constraintlayout's Group: shows and hides the views named in
-// constraint_referenced_ids together with itself.
+// Stand-in for androidx.constraintlayout's Group: shows and hides the views named in constraint_referenced_ids with itself.
 package androidx.constraintlayout.widget;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for androidx.fragment's Fragment, built on android.app.Fragment: x is onCreateView, D is
-// onResume, C is onRequestPermissionsResult.
+// Stand-in for androidx.fragment's Fragment, on android.app.Fragment: x is onCreateView, D onResume, C onRequestPermissionsResult.
 package androidx.fragment.app;
 
 import android.app.Fragment;

@@ -1,5 +1,4 @@
-// Stand-in for an androidx.fragment type; only its field B (a fragment) is used, by
-// ActionDispatcher.updateFragment.
+// Stand-in for an androidx.fragment type; only its field B (a fragment) is used, by ActionDispatcher.updateFragment.
 package androidx.fragment.app;
 
 public class r {

@@ -1,5 +1,4 @@
-// Stand-in for androidx.recyclerview's RecyclerView: a small working list that creates and binds one
-// holder per item as a child view, stacked vertically.
+// Stand-in for androidx.recyclerview's RecyclerView: a small working list that creates and binds one holder per item, stacked vertically.
 package androidx.recyclerview.widget;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for androidx.viewpager2's ViewPager2: a small working pager for this app's screens. Its
-// pages live in a RecyclerView; only the current one is shown.
+// Stand-in for androidx.viewpager2's ViewPager2: a small working pager whose pages live in a RecyclerView, only the current one shown.
 package androidx.viewpager2.widget;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for Glide's RequestBuilder: loads a File, a "file:///android_asset/..." path or a
-// drawable id into an ImageView at once and tells the listener.
+// Stand-in for Glide's RequestBuilder: loads a File, an android_asset path or a drawable id into an ImageView at once and tells the listener.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -23,8 +22,6 @@ public class RequestBuilder {
     public final Class<?> resourceClass;
     public final Context context;
     private Object model;
-    private m_2 diskCacheStrategy;
-    private f_2 options;
     private e_2 listener;
 
     public RequestBuilder(Glide glide, RequestManager manager, Class<?> resourceClass, Context context) {
@@ -39,15 +36,13 @@ public class RequestBuilder {
         return this;
     }
 
-    // diskCacheStrategy
+    // diskCacheStrategy: nothing is cached here
     public RequestBuilder d(m_2 strategy) {
-        this.diskCacheStrategy = strategy;
         return this;
     }
 
-    // apply(options)
+    // apply(options): a load here is at once, so no option changes it
     public RequestBuilder a(f_2 options) {
-        this.options = options;
         return this;
     }
 

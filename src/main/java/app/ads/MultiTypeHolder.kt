@@ -3,7 +3,7 @@ package app.ads
 import adrequest.AdRequestData
 import ads.AdManager
 import ads.UnityInitListener
-import adutil.AdLog
+import adclient.ClientLog as AdLog
 import adutil.VersionParcel
 import android.content.ClipDescription
 import android.content.Context
@@ -70,7 +70,7 @@ import com.google.android.gms.internal.measurement.c_2
 import com.google.firebase.FirebaseApp
 import com.galsarex.wall_craft.ui.splash.SplashActivity
 import com.unity3d.ads.UnityAds
-import common.ThreadGuard
+import checks.ThreadChecks as ThreadGuard
 import config.AppConfig
 import core.ValueProvider
 import errors.AdLoadError
@@ -106,6 +106,7 @@ import viewmodel.MutableViewModelExtras
 import viewmodel.ViewModelExtras
 import widgets.LayoutWidget
 import widgets.WidgetContainer
+import utils.AppUtils
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -703,7 +704,7 @@ class MultiTypeHolder : ValueProvider, ImageSource, CompletionListener, RequestC
             ActionDispatcher.savePreference("TodayDate", (third as SimpleDateFormat).format(time))
 
             val admobKey =
-                (ActionDispatcher.getInstance().preferences as SharedPreferences).getString("AdmobAppId", "")
+                (ActionDispatcher.getInstance().target as SharedPreferences).getString("AdmobAppId", "")
             if (!admobKey!!.isEmpty()) {
                 try {
                     val app = activity.getPackageManager()
@@ -718,13 +719,13 @@ class MultiTypeHolder : ValueProvider, ImageSource, CompletionListener, RequestC
                 }
             }
 
-            Log.d("firebase", "Config AdmobAppId: ${(ActionDispatcher.getInstance().preferences as SharedPreferences).getString("AdmobAppId", "")}")
-            Log.d("firebase", "Config getOpenAdId: ${(ActionDispatcher.getInstance().preferences as SharedPreferences).getString("OpenAdId", "")}")
-            Log.d("firebase", "Config getInterstitialAdId: ${(ActionDispatcher.getInstance().preferences as SharedPreferences).getString("InterstitialAdId", "")}")
-            Log.d("firebase", "Config getRewardedInterstitialAdId: ${(ActionDispatcher.getInstance().preferences as SharedPreferences).getString("RewardedInterstitialAdId", "")}")
-            Log.d("firebase", "Config getBannerAdId: ${(ActionDispatcher.getInstance().preferences as SharedPreferences).getString("BannerAdId", "")}")
-            Log.d("firebase", "Config getUnityGameId: ${(ActionDispatcher.getInstance().preferences as SharedPreferences).getString("UnityGameId", "")}")
-            Log.d("firebase", "Config getUnityInterstitialAdId: ${(ActionDispatcher.getInstance().preferences as SharedPreferences).getString("UnityInterstitialAdId", "")}")
+            Log.d("firebase", "Config AdmobAppId: ${(ActionDispatcher.getInstance().target as SharedPreferences).getString("AdmobAppId", "")}")
+            Log.d("firebase", "Config getOpenAdId: ${(ActionDispatcher.getInstance().target as SharedPreferences).getString("OpenAdId", "")}")
+            Log.d("firebase", "Config getInterstitialAdId: ${(ActionDispatcher.getInstance().target as SharedPreferences).getString("InterstitialAdId", "")}")
+            Log.d("firebase", "Config getRewardedInterstitialAdId: ${(ActionDispatcher.getInstance().target as SharedPreferences).getString("RewardedInterstitialAdId", "")}")
+            Log.d("firebase", "Config getBannerAdId: ${(ActionDispatcher.getInstance().target as SharedPreferences).getString("BannerAdId", "")}")
+            Log.d("firebase", "Config getUnityGameId: ${(ActionDispatcher.getInstance().target as SharedPreferences).getString("UnityGameId", "")}")
+            Log.d("firebase", "Config getUnityInterstitialAdId: ${(ActionDispatcher.getInstance().target as SharedPreferences).getString("UnityInterstitialAdId", "")}")
 
             Log.d("firebase", "Config getLoadMoreRewardedAdCount: ${ActionDispatcher.getInstance().loadMoreAdCount}")
             Log.d("firebase", "Config getWallpaperItemClickAdCount: ${ActionDispatcher.getInstance().wallpaperClickAdCount}")
@@ -743,7 +744,7 @@ class MultiTypeHolder : ValueProvider, ImageSource, CompletionListener, RequestC
             if (AppUtils.isOnline(activity)) {
                 // The game ID comes from preferences and may be empty if no fetch has ever
                 // succeeded.
-                UnityAds.initialize(activity, (ActionDispatcher.getInstance().preferences as SharedPreferences).getString("UnityGameId", ""), AppConfig.isDebug, UnityInitListener(splashCallback))
+                UnityAds.initialize(activity, (ActionDispatcher.getInstance().target as SharedPreferences).getString("UnityGameId", ""), AppConfig.isDebug, UnityInitListener(splashCallback))
             }
 
             val lc = DelayedLauncher(activity, 5000)
@@ -855,7 +856,7 @@ class MultiTypeHolder : ValueProvider, ImageSource, CompletionListener, RequestC
         try {
             (third as Ta).A(0)
         } catch (remoteException: RemoteException) {
-            AdLog.warn("#007 Could not call remote method.", remoteException)
+            AdLog.error("#007 Could not call remote method.", remoteException)
         }
     }
 
@@ -875,7 +876,7 @@ class MultiTypeHolder : ValueProvider, ImageSource, CompletionListener, RequestC
             val errorParcel = error.toErrorParcel()
             (third as Ta).Q2(errorParcel)
         } catch (remoteException: RemoteException) {
-            AdLog.warn("#007 Could not call remote method.", remoteException)
+            AdLog.error("#007 Could not call remote method.", remoteException)
         }
     }
 
@@ -892,7 +893,7 @@ class MultiTypeHolder : ValueProvider, ImageSource, CompletionListener, RequestC
             val errorParcel = error.toErrorParcel()
             (third as Ta).Q2(errorParcel)
         } catch (remoteException: RemoteException) {
-            AdLog.warn("#007 Could not call remote method.", remoteException)
+            AdLog.error("#007 Could not call remote method.", remoteException)
         }
     }
 
@@ -909,7 +910,7 @@ class MultiTypeHolder : ValueProvider, ImageSource, CompletionListener, RequestC
             val errorParcel = error.toErrorParcel()
             (third as Ta).Q2(errorParcel)
         } catch (remoteException: RemoteException) {
-            AdLog.warn("#007 Could not call remote method.", remoteException)
+            AdLog.error("#007 Could not call remote method.", remoteException)
         }
     }
 

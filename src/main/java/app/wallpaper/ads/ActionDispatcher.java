@@ -80,7 +80,7 @@ import rewarded.RewardedAdHandle;
 import rewarded.RewardedAdWrapper;
 
 import scar.AdInfo;
-import scar.AdLoadListener;
+import scarcommon.ScarLoadListener;
 
 import tasks.TaskResult;
 
@@ -136,7 +136,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * One dispatcher type serves many interfaces. The kind picks the behaviour, and the target must be
  * of the type that kind's methods cast it to, or a ClassCastException follows.
  */
-public final class ActionDispatcher implements RemoteCall, LoaderFactory, UriFetcherFactory, ByteReader, WallpaperEventListener, InstanceFactory, ViewCommand, AdLoadListener, RewardCallback, MenuItemHoverListener, PageAction, y_2 {
+public final class ActionDispatcher implements RemoteCall, LoaderFactory, UriFetcherFactory, ByteReader, WallpaperEventListener, InstanceFactory, ViewCommand, ScarLoadListener, RewardCallback, MenuItemHoverListener, PageAction, y_2 {
     public static ActionDispatcher instance = null;
     /**
      * Must be assigned before putString is called, or it throws NullPointerException.

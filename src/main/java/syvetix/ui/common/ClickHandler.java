@@ -27,7 +27,7 @@ import com.galsarex.wall_craft.ui.dashboard.DashboardActivity;
 import com.galsarex.wall_craft.ui.dashboard.DashboardFragment;
 import com.galsarex.wall_craft.ui.on_boarding_screen.OnBoardingActivity;
 
-import compat.AlertDialogController;
+import alert.AlertController;
 
 import exit.ExitController;
 
@@ -62,13 +62,13 @@ public final class ClickHandler implements View.OnClickListener
                 final OnBoardingActivity activity = (OnBoardingActivity)this.target;
                 // On the last page, the introduction flag is saved as false, the dashboard opens
                 // and this activity finishes. Otherwise the pager advances one page.
-                if (((ViewPager2)activity.binding.viewPager).getCurrentItem() == activity.items.size() - 1) {
+                if (((ViewPager2)activity.binding.vpSlider).getCurrentItem() == activity.items.size() - 1) {
                     activity.getApplicationContext().getSharedPreferences(activity.getResources().getString(2131886112), 0).edit().putBoolean("IS_INTRODUCTION_VISIBLE", false).apply();
                     activity.startActivity(new Intent(activity, DashboardActivity.class));
                     activity.finish();
                     return;
                 }
-                ((ViewPager2)activity.binding.viewPager).setCurrentItem(1 + ((ViewPager2)activity.binding.viewPager).getCurrentItem());
+                ((ViewPager2)activity.binding.vpSlider).setCurrentItem(1 + ((ViewPager2)activity.binding.vpSlider).getCurrentItem());
                 return;
             }
 
@@ -83,7 +83,7 @@ public final class ClickHandler implements View.OnClickListener
                     // The callback's source must be a ClickHandler whose target is a
                     // DashboardFragment, as set in mode 4.
                     final ClickHandler source = (ClickHandler)callback.source;
-                    final boolean connected = AppUtils.isConnected(((DashboardFragment)source.target).K());
+                    final boolean connected = AppUtils.isOnline(((DashboardFragment)source.target).K());
                     final DashboardFragment fragment = (DashboardFragment)source.target;
                     if (connected) {
                         AdManager.getInstance().showRewarded(fragment.J(), new ResultCallback(callback, 22));
@@ -133,7 +133,7 @@ public final class ClickHandler implements View.OnClickListener
 
             case 4: {
                 final DashboardFragment fragment = (DashboardFragment)this.target;
-                if (AppUtils.isConnected(fragment.K())) {
+                if (AppUtils.isOnline(fragment.K())) {
                     AdManager.getInstance().showRewarded(fragment.J(), new TaskCallback(this, 18));
                     return;
                 }
@@ -162,7 +162,7 @@ public final class ClickHandler implements View.OnClickListener
             }
 
             case 6: {
-                final AlertDialogController controller = (AlertDialogController)this.target;
+                final AlertController controller = (AlertController)this.target;
                 Message obtain;
                 // Message.obtain copies the stored message, because sending recycles it; the
                 // original stays reusable for later clicks.

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import app.wallpaper.Holder;
 import app.wallpaper.ads.ActionDispatcher;
 
 import utils.AppUtils;
@@ -19,10 +20,8 @@ import utils.AppUtils;
 import com.galsarex.wall_craft.ui.on_boarding_screen.OnBoardingActivity;
 import com.galsarex.wall_craft.ui.wallpaperfullscreen.WallpaperFullScreenActivity;
 
-import compat.AlertParams;
-import compat.CompatDialog;
-
-import dialogs.DialogBuilder;
+import alert.AlertParams;
+import alert.ThemedAlertDialog;
 
 import widgets.AdCallback;
 
@@ -144,7 +143,7 @@ public final class ForwardingCallback extends PageChangeCallback
                 }
             case 3:
                 Log.w("onSwipe", "onPageSelected: " + startIndex);
-                final int k = WallpaperFullScreenActivity.initState;
+                final int k = WallpaperFullScreenActivity.DEFAULT_POSITION;
                 final WallpaperFullScreenActivity wallpaperFullScreenActivity = (WallpaperFullScreenActivity)target;
                 wallpaperFullScreenActivity.getClass();
                 // Set on every selection, whether or not an ad is shown.
@@ -153,29 +152,29 @@ public final class ForwardingCallback extends PageChangeCallback
                 if (wallpaperFullScreenActivity.startIndex % ActionDispatcher.getInstance().getWallpaperSwipeAdCount() == 0) {
                     final AdManager adManager = AdManager.getInstance();
                     final AdCallback adCallback = new AdCallback(6);
-                    adManager.preferencesEditor = wallpaperFullScreenActivity.getSharedPreferences("controllingOverlappingOpenAds", 0).edit();
-                    if (AppUtils.isConnected(wallpaperFullScreenActivity)) {
+                    adManager.editor = wallpaperFullScreenActivity.getSharedPreferences("controllingOverlappingOpenAds", 0).edit();
+                    if (AppUtils.isOnline(wallpaperFullScreenActivity)) {
                         // Non-cancelable loading dialog is shown before the load starts, so it
                         // cannot be dismissed while the ad loads.
-                        final DialogBuilder builder = new DialogBuilder(wallpaperFullScreenActivity);
-                        final AlertParams params = (AlertParams) builder.params;
+                        final Holder builder = new Holder(wallpaperFullScreenActivity);
+                        final AlertParams params = (AlertParams) builder.payload;
                         params.viewLayoutResId = 2131492991;
-                        final Dialog dialog = builder.create();
-                        adManager.loadingDialog = dialog;
+                        final Dialog dialog = builder.createAlertDialog();
+                        adManager.dialog = dialog;
                         dialog.setCancelable(false);
-                        ((CompatDialog) adManager.loadingDialog).setCanceledOnTouchOutside(false);
-                        ((CompatDialog) adManager.loadingDialog).show();
-                        final int adToggle = adManager.adToggle;
+                        ((ThemedAlertDialog) adManager.dialog).setCanceledOnTouchOutside(false);
+                        ((ThemedAlertDialog) adManager.dialog).show();
+                        final int adToggle = adManager.cancelCount;
                         // The toggle flips before the load call: 0 loads the primary ad and sets
                         // 1, 1 loads the alternate ad and sets 0. Any other value loads nothing.
                         if (adToggle != 0) {
                             if (adToggle == 1) {
-                                adManager.adToggle = 0;
-                                adManager.loadAlternateAd(wallpaperFullScreenActivity, adCallback);
+                                adManager.cancelCount = 0;
+                                adManager.showUnityInterstitial(wallpaperFullScreenActivity, adCallback);
                             }
                         } else {
-                            adManager.adToggle = 1;
-                            adManager.loadPrimaryAd(wallpaperFullScreenActivity, adCallback);
+                            adManager.cancelCount = 1;
+                            adManager.showInterstitial(wallpaperFullScreenActivity, adCallback);
                         }
                     } else {
                         // Offline shows only a toast. The counter is still reset below, so the

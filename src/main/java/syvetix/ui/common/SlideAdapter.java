@@ -68,7 +68,7 @@ public final class SlideAdapter extends RecyclerView.Adapter
             }
             default: {
                 final DashboardViewHolder dashboardViewHolder = (DashboardViewHolder)viewHolder;
-                final Object content = dashboardViewHolder.binding.content;
+                final Object content = dashboardViewHolder.binding.target;
                 this.items.get(dashboardViewHolder.getAdapterPosition()).getClass();
                 throw new ClassCastException();
             }
@@ -84,10 +84,10 @@ public final class SlideAdapter extends RecyclerView.Adapter
                 final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131492930, viewGroup, false);
                 // n2 tracks the id being looked up, so the exception names the first missing view.
                 int n2 = 2131296539;
-                final ImageView v = (ImageView)ViewFinder.find(2131296539, inflate);
+                final ImageView v = (ImageView)ViewFinder.findChildViewById(2131296539, inflate);
                 if (v != null) {
                     n2 = 2131296540;
-                    final ImageView v2 = (ImageView)ViewFinder.find(2131296540, inflate);
+                    final ImageView v2 = (ImageView)ViewFinder.findChildViewById(2131296540, inflate);
                     if (v2 != null) {
                         final K1_2 binding = new K1_2((ConstraintLayout)inflate, v, v2, 14);
                         final CardViewHolder cardViewHolder = new CardViewHolder((ConstraintLayout)inflate);
@@ -100,7 +100,7 @@ public final class SlideAdapter extends RecyclerView.Adapter
             default: {
                 // A null parent means the root's XML layout params are not applied.
                 final View inflate2 = (this.context).getLayoutInflater().inflate(2131492929, (ViewGroup)null, false);
-                final TextView textView = (TextView)ViewFinder.find(2131296834, inflate2);
+                final TextView textView = (TextView)ViewFinder.findChildViewById(2131296834, inflate2);
                 if (textView != null) {
                     final ConstraintLayout constraintLayout = (ConstraintLayout)inflate2;
                     final ActionDispatcher binding2 = new ActionDispatcher(constraintLayout, textView);

@@ -1,5 +1,4 @@
-// Stand-in for Material's BottomNavigationView: a bar whose child views are its items; tapping one
-// selects it and tells the listener.
+// Stand-in for Material's BottomNavigationView: its child views are the items; tapping one selects it and tells the listener.
 package com.google.android.material.bottomnavigation;
 
 import android.content.Context;

@@ -22,8 +22,9 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * Holder with untyped slots whose meaning the kind picks: 14 a slide binding, 26 the splash's
- * consent callback, 27 a permission request waiting on its rationale, 0 the offline dialog.
+ * Holder with untyped slots whose meaning the kind picks: 14 a slide binding, 15 a viewer page
+ * binding, 26 the splash's consent callback, 27 a permission request waiting on its rationale
+ * (activity, permissions, helper), 0 the offline dialog.
  */
 public final class K1_2 {
     public final int kind;

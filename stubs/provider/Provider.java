@@ -1,0 +1,5 @@
+// Stand-in for a dependency-injection provider of one value.
+package provider;
+
+public interface Provider {
+}

@@ -76,7 +76,7 @@ import core.ValueProvider
 import errors.AdLoadError
 import factory.ObjectFactory
 import factory.PooledObject
-import header.HeaderParser
+import com.bumptech.glide.load.ImageHeaderParser as HeaderParser
 import input.ContentInfo
 import installations.InstallationsProvider
 import jobs.TaskJob

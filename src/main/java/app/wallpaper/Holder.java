@@ -61,7 +61,7 @@ import com.galsarex.wall_craft.ui.dashboard.DashboardFragment;
 import com.galsarex.wall_craft.ui.favorite.FavoritesListFragment;
 import com.galsarex.wall_craft.ui.wallpaperfullscreen.WallpaperFullScreenActivity;
 
-import common.AppUtils;
+import utils.AppUtils;
 
 import continuation.TaskContinuation;
 
@@ -75,8 +75,8 @@ import services.ServiceRegistry;
 
 import strings.TextUtil;
 
-import task.CompletionListener;
-import task.TaskResult;
+import ads.OnCompleteListener;
+import tasks.TaskResult;
 
 import transcode.BytesResource;
 
@@ -92,7 +92,7 @@ import java.util.PriorityQueue;
  * One object serves many roles, chosen by kind: payload's type and the meaning of count depend on
  * which constructor built it, and each method casts payload to the type its role expects.
  */
-public final class Holder implements MediaCodecListProvider, Transformer, TaskContinuation, Kw, CompletionListener, gG, JsonWritable {
+public final class Holder implements MediaCodecListProvider, Transformer, TaskContinuation, Kw, OnCompleteListener, gG, JsonWritable {
     public int kind;
     public Object payload;
     public int count;
@@ -497,7 +497,7 @@ public final class Holder implements MediaCodecListProvider, Transformer, TaskCo
                             fnvHash2 = add;
 
                             String hashedLine2 = dx.t(line, iiMinus1, 6);
-                            dx.I(limit, fnvHash2, hashedLine2, line.length, queue);
+                            dx.I(limit, fnvHash2, hashedLine2, 6, queue);
                         }
                     }
                 }

@@ -1,0 +1,19 @@
+// Stand-in for Glide's image reader: decodes a bitmap and reads the orientation and type of one image source.
+package bitmap;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.bumptech.glide.load.ImageHeaderParser;
+
+import java.io.IOException;
+
+public interface ImageSource {
+    Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException;
+
+    int getOrientation() throws IOException;
+
+    ImageHeaderParser.ImageType getImageType() throws IOException;
+
+    void release();
+}

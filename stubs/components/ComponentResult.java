@@ -1,0 +1,5 @@
+// Stand-in for a library component's result, handed to app.wallpaper.ads.ResultCallback.
+package components;
+
+public class ComponentResult {
+}

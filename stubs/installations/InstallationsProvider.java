@@ -1,0 +1,5 @@
+// Stand-in for Firebase Installations: the installation a session coordinator belongs to.
+package installations;
+
+public class InstallationsProvider {
+}

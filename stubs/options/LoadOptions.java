@@ -1,0 +1,5 @@
+// Stand-in for an image loader's load options; passed through to transformers.
+package options;
+
+public final class LoadOptions {
+}

@@ -14,7 +14,7 @@ import binder.ParcelSupport;
 
 import callbacks.RewardCallback;
 
-import common.AppUtils;
+import utils.AppUtils;
 
 import compat.DelegateImpl;
 import compat.PanelState;
@@ -139,7 +139,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class ActionDispatcher implements RemoteCall, LoaderFactory, UriFetcherFactory, ByteReader, WallpaperEventListener, InstanceFactory, ViewCommand, ScarLoadListener, RewardCallback, MenuItemHoverListener, PageAction, y_2 {
     public static ActionDispatcher instance = null;
     /**
-     * Must be assigned before putString is called, or it throws NullPointerException.
+     * Set at start by the Application, before savePreference is called.
      */
     public static SharedPreferences.Editor editor;
 
@@ -198,7 +198,7 @@ public final class ActionDispatcher implements RemoteCall, LoaderFactory, UriFet
         this.target = textView;
     }
 
-    public static void putString(String key, String value) {
+    public static void savePreference(String key, String value) {
         // apply writes to disk in the background, while in-memory reads see the value at once.
         editor.putString(key, value).apply();
     }
@@ -654,7 +654,7 @@ public final class ActionDispatcher implements RemoteCall, LoaderFactory, UriFet
                     AppUtils.selectedPosition = position;
                     Log.d("msg", "onWallpaperClick position: " + position);
                     Log.d("msg", "onWallpaperClick wallpaperItemArrayList size: " + wallpaperListFragment.adapter.getData().size());
-                    intent.putExtra("wallpaper_list", wallpaperListFragment.helper.e(wallpaperListFragment.adapter.getData()));
+                    intent.putExtra("wallpaper_list", wallpaperListFragment.helper.toJson(wallpaperListFragment.adapter.getData()));
                     intent.putExtra("is_from_downloaded", true);
                     wallpaperListFragment.O(intent);
                     AdManager.getInstance().failureCount++;
@@ -672,7 +672,7 @@ public final class ActionDispatcher implements RemoteCall, LoaderFactory, UriFet
                 } else {
                     Intent intent2 = new Intent(favoritesListFragment.j(), WallpaperFullScreenActivity.class);
                     AppUtils.selectedPosition = position;
-                    intent2.putExtra("wallpaper_list", favoritesListFragment.gson.e(favoritesListFragment.wallpaperAdapter.getData()));
+                    intent2.putExtra("wallpaper_list", favoritesListFragment.gson.toJson(favoritesListFragment.wallpaperAdapter.getData()));
                     intent2.putExtra("is_from_favorites", true);
                     favoritesListFragment.O(intent2);
                     AdManager.getInstance().failureCount++;

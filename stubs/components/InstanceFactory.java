@@ -1,0 +1,6 @@
+// Stand-in for a dependency-injection provider: creates an instance on demand.
+package components;
+
+public interface InstanceFactory {
+    Object createProvider();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's registered encoder/decoder: the handler a registry entry gives for its type.
+package handlers;
+
+public interface EntryHandler {
+}

@@ -210,6 +210,9 @@ public final class AdManager implements FailureListener, CanceledListener, Succe
     }
 
     public void showUnityInterstitial(Activity activity, OnCompleteListener callback) {
+        // The show listener writes its flag through this editor, as showRewarded's does.
+        editor = activity.getSharedPreferences("controllingOverlappingOpenAds",
+                Context.MODE_PRIVATE).edit();
         if (AppUtils.isOnline(activity)) {
             UnityAds.show(activity,
                     ((SharedPreferences) ActionDispatcher.getInstance().target).getString("UnityInterstitialAdId", ""),

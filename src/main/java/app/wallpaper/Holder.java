@@ -572,7 +572,8 @@ public final class Holder implements MediaCodecListProvider, Transformer, TaskCo
         }
         // Clears the marker bit so only the value bits stay. For bytes 0x41 0x23, mask is 0x40 and
         // extraBytes is 1, so value is 0x01 and then becomes (1 << 8) + 0x23 = 291.
-        int value = first & (mask ^ (-1));
+        // value is a long: up to seven more bytes carry up to 56 value bits.
+        long value = first & (mask ^ (-1));
         extractorInput.F(scratch.a, 1, extraBytes, false);
         for (int i = 1; i <= extraBytes; i++) {
             value = (value << 8) + (scratch.a[i] & 255);

@@ -44,7 +44,7 @@ public final class ShareActionListener implements PermissionCallback, ResultCall
                 intent.putExtra(Intent.EXTRA_STREAM, uriArr[0]);
                 // setType clears the data set above, so receivers get the image only through
                 // EXTRA_STREAM.
-                intent.setType("Image/*");
+                intent.setType("image/*");
                 Intent chooser = Intent.createChooser(intent, "Share File");
                 // Each app that can handle the chooser is granted access to the URI directly.
                 for (ResolveInfo info : activity.getPackageManager().queryIntentActivities(chooser, PackageManager.MATCH_DEFAULT_ONLY)) {

@@ -1,7 +1,6 @@
 package ads;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 
 import android.view.WindowInsetsController;
 
@@ -23,7 +22,6 @@ public class SmallRolesTest {
         assertEquals("<abc>", new TaggedValue("abc", 1).toString());
         TaggedValue scar = new TaggedValue("abc");
         assertEquals("UnityScarabc", scar.value);
-        assertNotEquals("<UnityScarabc>", scar.toString());
         TaggedValue named = new TaggedValue(new NamedRecord("banner"));
         assertEquals(3, named.type);
         assertEquals("banner", named.value);

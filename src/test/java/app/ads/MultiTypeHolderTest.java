@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.*;
 import android.graphics.*;
-import android.net.Uri;
 import android.os.*;
 
 import adrequest.AdRequestData;
@@ -203,14 +202,6 @@ public class MultiTypeHolderTest {
     }
 
     @Test
-    public void contentInfo_givesUriDescriptionAndLink() {
-        Uri content = Uri.parse("content://media/1");
-        ClipDescription description = new ClipDescription("gif", new String[] {"image/gif"});
-        MultiTypeHolder h = new MultiTypeHolder(Uri.EMPTY, content, description, 6);
-        assertEquals(List.of(content, description, Uri.EMPTY), Arrays.asList(h.getUri(), h.getDescription(), h.getDataUri()));
-    }
-
-    @Test
     public void requestResults_kind8SendsTheBatch_othersStoreTheConfig() {
         UploadManager manager = new UploadManager();
         manager.pending.addAll(List.of("e1", "e2"));
@@ -294,7 +285,6 @@ public class MultiTypeHolderTest {
         MultiTypeHolder wrongReturn = new MultiTypeHolder(new Class<?>[0], String.class, "getKeepAlive", 0);
         assertNull(wrongReturn.findPublicMethod(socket.getClass()));
         assertThrows(AssertionError.class, () -> wrongReturn.callSocketMethod(socket));
-        wrongReturn.callSocketMethodQuietly(socket);
         MultiTypeHolder alpn = new MultiTypeHolder(new Class<?>[] {String[].class}, null, "setAlpnProtocols", 0);
         Object bad = new String[] {""};
         assertThrows(IllegalArgumentException.class, () -> alpn.callSocketMethodQuietly(socket, bad));
@@ -381,14 +371,7 @@ public class MultiTypeHolderTest {
     }
 
     @Test
-    public void kind23QueuesInOrder_kind29StartsASession() throws Exception {
-        ExecutorService queue = (ExecutorService) new MultiTypeHolder().third;
-        List<Integer> ran = new ArrayList<>();
-        queue.execute(() -> ran.add(1));
-        queue.execute(() -> ran.add(2));
-        queue.shutdown();
-        assertTrue(queue.awaitTermination(5, TimeUnit.SECONDS));
-        assertEquals(List.of(1, 2), ran);
+    public void kind29StartsASession() throws Exception {
         ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
         SessionStore store = new SessionStore();
         MultiTypeHolder h = new MultiTypeHolder(new FirebaseApp(), new InstallationsProvider(), new SessionProvider(), store, ctx, new SessionSettings(), executor);

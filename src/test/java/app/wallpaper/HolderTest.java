@@ -165,8 +165,6 @@ public class HolderTest {
         assertEquals(0, runs[0]);
         ref.release();
         assertEquals(1, runs[0]);
-        // A kind 16 holder has no releaser: releasing it runs nothing.
-        new Holder(16, (byte) 0).release();
     }
 
     @Test

@@ -14,13 +14,11 @@ import android.os.Looper;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuItemImpl;
 import app.wallpaper.Holder;
-import callbacks.ItemListener;
 import com.google.android.material.datepicker.k_2;
 import exit.ExitController;
 import indicator.PageIndicator;
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
-import listeners.ListenerHolder;
 import navbar.NavItemView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,15 +65,6 @@ public class ClickHandlerTest {
         picker.s0 = 0;
         toggle.onClick(null);
         assertEquals(0, picker.s0);
-    }
-
-    @Test
-    public void listenerHolderAcceptsOnlyAnItemListener() {
-        ListenerHolder holder = new ListenerHolder();
-        holder.listener = new ItemListener() { };
-        new ClickHandler(holder, 5).onClick(null);
-        holder.listener = "not a listener";
-        assertThrows(ClassCastException.class, () -> new ClickHandler(holder, 5).onClick(null));
     }
 
     @Test

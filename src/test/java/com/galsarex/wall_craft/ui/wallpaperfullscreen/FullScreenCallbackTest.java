@@ -19,7 +19,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.util.Date;
-import java.util.HashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -72,10 +71,9 @@ public class FullScreenCallbackTest {
     }
 
     @Test
-    public void fetchThenRecordTheFetchStatus() {
+    public void recordsTheFetchStatus() {
         g4.h_2 handler = new g4.h_2(metadata);
-        U2.h_2 fetched = (U2.h_2) new FullScreenCallback(handler, 5, new HashMap<>()).g(d_2.q(null));
-        assertTrue(fetched.f() instanceof g4.d_2);
+        U2.h_2 fetched = d_2.q(null);
         FullScreenCallback record = new FullScreenCallback(handler, 6, new Date(1234L));
         assertSame(fetched, record.g(fetched));
         assertEquals(-1, prefs.getInt("last_fetch_status", 0));

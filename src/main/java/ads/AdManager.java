@@ -209,6 +209,11 @@ public final class AdManager implements FailureListener, CanceledListener, Succe
         }
     }
 
+    public void loadRewarded() {
+        UnityAds.load(((SharedPreferences) ActionDispatcher.getInstance().target)
+                .getString("RewardedInterstitialAdId", ""), new UnityLoadListener());
+    }
+
     public void showUnityInterstitial(Activity activity, OnCompleteListener callback) {
         // The show listener writes its flag through this editor, as showRewarded's does.
         editor = activity.getSharedPreferences("controllingOverlappingOpenAds",

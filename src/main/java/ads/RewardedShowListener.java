@@ -10,7 +10,8 @@ import compat.CompatActivity;
 
 /**
  * Show listener for the rewarded placement. On start it sets "isIntAdsShowing", the same flag the
- * interstitial paths use. Completion and failure both report through onUnavailable.
+ * interstitial paths use. Completion and failure both report through onUnavailable;
+ * completion loads the placement again for the next show.
  */
 public final class RewardedShowListener implements IUnityAdsShowListener {
 
@@ -32,6 +33,7 @@ public final class RewardedShowListener implements IUnityAdsShowListener {
     public final void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
         Log.v("Unity Ads", "onUnityAdsShowComplete: " + placementId);
         callback.onUnavailable();
+        manager.loadRewarded();
     }
 
     @Override

@@ -6,7 +6,8 @@ import ads.InitCallback;
 import android.app.Activity;
 
 /**
- * Kind 6: once Unity Ads is ready on the splash, the first interstitial is loaded for the lists.
+ * Kind 6: once Unity Ads is ready on the splash, the first interstitial is loaded for the lists
+ * and the rewarded placement for load more.
  */
 public final class SplashCallback implements InitCallback {
     public final Activity activity;
@@ -20,5 +21,6 @@ public final class SplashCallback implements InitCallback {
     @Override
     public void onReady() {
         AdManager.getInstance().loadUnityInterstitial(activity);
+        AdManager.getInstance().loadRewarded();
     }
 }

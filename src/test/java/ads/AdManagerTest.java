@@ -23,6 +23,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,12 +32,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import admob.BannerSize;
 import admob.BannerView;
 import admob.ShowError;
+import callback.SplashCallback;
 import app.wallpaper.ads.ActionDispatcher;
 import com.galsarex.wall_craft.R;
 import com.galsarex.wall_craft.ui.dashboard.DashboardActivity;
@@ -215,15 +218,26 @@ public class AdManagerTest {
     }
 
     @Test
-    public void dashboardLoadMoreWaitsForTheRewardedShow() {
-        ActionDispatcher.savePreference("LoadMoreRewardedAdCount", "1");
+    public void dashboardLoadMorePlaysTheRewardedOnEveryThirdPressThenAddsAPage() {
+        ActionDispatcher.savePreference("LoadMoreRewardedAdCount", "3");
         ActionDispatcher.savePreference("RewardedInterstitialAdId", "Rewarded_Android");
         Activity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        RecyclerView.Adapter grid = ((RecyclerView) dashboard.findViewById(R.id.rvWallpapers)).getAdapter();
-        dashboard.findViewById(R.id.btnLoadMore).performClick();
-        assertEquals(3, grid.getItemCount());
+        new SplashCallback(dashboard, 6).onReady(); // as the splash does once Unity Ads is ready
         idle();
-        assertEquals(6, grid.getItemCount());
+        RecyclerView.Adapter grid = ((RecyclerView) dashboard.findViewById(R.id.rvWallpapers)).getAdapter();
+        List<Integer> counts = new ArrayList<>();
+        for (int press = 1; press <= 6; press++) {
+            dashboard.findViewById(R.id.btnLoadMore).performClick();
+            counts.add(grid.getItemCount());
+            idle();
+            counts.add(grid.getItemCount());
+        }
+        // the 3rd press waits for the rewarded show, then adds the last page
+        assertEquals(List.of(6, 6, 9, 9, 9, 12, 12, 12, 12, 12, 12, 12), counts);
+        assertEquals(List.of(true), showing);
+        assertEquals(List.of("onUnityAdsShowStart", "onUnityAdsShowComplete", "onUnityAdsShowStart", "onUnityAdsShowComplete"),
+                ShadowLog.getLogsForTag("Unity Ads").stream().filter(log -> log.msg.endsWith(": Rewarded_Android"))
+                        .map(log -> log.msg.split(":")[0]).collect(Collectors.toList()));
     }
 
     @Test

@@ -17,12 +17,15 @@ import com.google.gson.Gson;
 
 import syvetix.ui.common.ClickHandler;
 
+import utils.AppUtils;
+
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.Comparator;
 
 /**
  * Home: a grid of the wallpapers shipped in assets/wallpapers, a page at a time; "load more"
- * (ClickHandler mode 4) adds the next page.
+ * (ClickHandler mode 4) adds the next page. Hearts show the saved favourites.
  */
 public class DashboardFragment extends p_2 {
     public static final int PAGE_SIZE = 3;
@@ -49,11 +52,29 @@ public class DashboardFragment extends p_2 {
         } catch (IOException e) {
             names = new String[0];
         }
-        Arrays.sort(names);
+        // wallpaper_2 before wallpaper_10
+        Arrays.sort(names, Comparator.comparingInt(String::length).thenComparing(Comparator.naturalOrder()));
         int end = Math.min(names.length, adapter.getItemCount() + PAGE_SIZE);
         for (int i = adapter.getItemCount(); i < end; i++) {
             String name = names[i];
             adapter.addWallpaperItem(new WallpaperItem(name, name.substring(0, name.lastIndexOf('.')), "wallpapers/" + name, false));
         }
+        markFavorites();
+    }
+
+    /** Back from the viewer: the hearts follow what it saved. */
+    @Override
+    public void D() {
+        super.D();
+        markFavorites();
+    }
+
+    /** Flags each item whose fileUri is in the saved favourites, so the grid and the viewer show that state. */
+    private void markFavorites() {
+        WallpaperItem[] saved = gsonHelper.fromJson(AppUtils.getSavedFavorites(J()), WallpaperItem[].class);
+        for (WallpaperItem item : adapter.getData()) {
+            item.setFavorite(saved != null && Arrays.stream(saved).anyMatch(favorite -> item.getFileUri().equals(favorite.getFileUri())));
+        }
+        adapter.notifyDataSetChanged();
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -22,13 +23,12 @@ import app.wallpaper.ads.ActionDispatcher;
 import com.galsarex.wall_craft.R;
 import com.galsarex.wall_craft.ui.wallpaperfullscreen.WallpaperFullScreenActivity;
 
-import java.util.Arrays;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -38,6 +38,7 @@ import utils.AppUtils;
 /** Home tab: the shipped wallpapers, tap to view (interstitial every 3rd tap), load more (rewarded every 3rd press). */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardFragmentTest {
+    private ActivityController<DashboardActivity> controller;
     private DashboardActivity activity;
 
     @Before
@@ -47,7 +48,8 @@ public class DashboardFragmentTest {
         ActionDispatcher.savePreference("WallpaperItemClickAdCount", "3");
         ActionDispatcher.savePreference("LoadMoreRewardedAdCount", "3");
         ActionDispatcher.savePreference("UnityInterstitialAdId", "Interstitial_Android");
-        activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        activity = controller.get();
     }
 
     private RecyclerView grid() {
@@ -77,9 +79,7 @@ public class DashboardFragmentTest {
     }
 
     @Test
-    public void gridOpensViewerOnTappedWallpaperWithAdEveryThirdTapAndLoadsMore() throws Exception {
-        String[] names = activity.getAssets().list("wallpapers");
-        Arrays.sort(names);
+    public void gridOpensViewerOnTappedWallpaperWithAdEveryThirdTapAndLoadsMore() {
         assertEquals(DashboardFragment.PAGE_SIZE, grid().getChildCount());
         assertNotNull(((ImageView) grid().getChildAt(0).findViewById(R.id.ivWallpaperImage)).getDrawable());
 
@@ -89,13 +89,28 @@ public class DashboardFragmentTest {
             Intent viewer = tap(position);
             assertEquals(WallpaperFullScreenActivity.class.getName(), viewer.getComponent().getClassName());
             assertEquals(position, AppUtils.selectedPosition);
-            assertTrue(viewer.getStringExtra("wallpaper_list").contains("wallpapers/" + names[position]));
+            assertTrue(viewer.getStringExtra("wallpaper_list").contains("wallpapers/wallpaper_" + (position + 1) + ".png"));
             // Taps 3 and 6 go through the Unity interstitial before the viewer opens.
             assertEquals("tap " + tap, tap % 3 == 0, unityShows() > shows);
         }
 
         loadMore();
-        assertEquals(Math.min(names.length, 2 * DashboardFragment.PAGE_SIZE), grid().getChildCount());
+        assertEquals(2 * DashboardFragment.PAGE_SIZE, grid().getChildCount());
+
+        // Favourite wallpaper_1 in the viewer, back: a filled heart; open again: a tap asks to remove it; back: outline.
+        for (boolean favourite : new boolean[] {true, false}) {
+            WallpaperFullScreenActivity viewer = Robolectric.buildActivity(WallpaperFullScreenActivity.class, tap(0)).setup().get();
+            viewer.findViewById(R.id.ivFavorite).performClick();
+            if (!favourite) {
+                ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            viewer.finish();
+            controller.pause().resume();
+            ImageView heart = grid().getChildAt(0).findViewById(R.id.ivFavouriteIcon);
+            assertEquals(favourite ? R.drawable.ic_fav_heart_click : R.drawable.ic_favorite, shadowOf(heart.getDrawable()).getCreatedFromResId());
+        }
+        assertEquals("[]", AppUtils.getSavedFavorites(activity));
     }
 
     @Test

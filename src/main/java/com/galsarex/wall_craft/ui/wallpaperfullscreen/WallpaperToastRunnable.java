@@ -6,9 +6,9 @@ import android.widget.Toast;
 import tasks.DownloadTask;
 
 /**
- * Branch 0 closes the activity's dialog if it is showing, then shows a string resource. Any other
- * branch only shows the fixed "not set" text and leaves the dialog as it is. The activity is read
- * from the task's y field at run time.
+ * Both branches close the activity's dialog if it is showing; branch 0 then shows a string
+ * resource, any other branch the fixed "not set" text. The activity is read from the task's y
+ * field at run time.
  */
 public final class WallpaperToastRunnable implements Runnable {
     public final int branch;
@@ -21,13 +21,13 @@ public final class WallpaperToastRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
+        DownloadTask task = this.activityRef;
+        Dialog dialog = ((WallpaperFullScreenActivity) task.y).dialog;
+        if (dialog != null && dialog.isShowing()) {
+            ((WallpaperFullScreenActivity) task.y).dialog.dismiss();
+        }
         switch (this.branch) {
             case 0:
-                DownloadTask task = this.activityRef;
-                Dialog dialog = ((WallpaperFullScreenActivity) task.y).dialog;
-                if (dialog != null && dialog.isShowing()) {
-                    ((WallpaperFullScreenActivity) task.y).dialog.dismiss();
-                }
                 WallpaperFullScreenActivity activity = (WallpaperFullScreenActivity) task.y;
                 Toast.makeText(activity, activity.getResources().getString(2131886230), Toast.LENGTH_SHORT).show();
                 return;

@@ -183,12 +183,13 @@ public class WallpaperFullScreenActivityTest {
     }
 
     @Test
-    public void setWallpaperFromAFileThatIsNoImageTellsItWasNotSet() throws Exception {
+    public void setWallpaperFromAFileThatIsNoImageTellsItWasNotSetAndClosesTheDialog() throws Exception {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write("not an image".getBytes());
         }
         assertEquals("Wallpaper not Set", setWallpaper(1, R.id.Set_home_wallpaper));
         assertNull(wallpaper(WallpaperManager.FLAG_SYSTEM));
+        assertFalse(activity.dialog.isShowing());
     }
 
     @Test

@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 import admob.BannerSize;
 import admob.BannerView;
 import admob.ShowError;
-import callback.SplashCallback;
 import app.wallpaper.ads.ActionDispatcher;
 import com.galsarex.wall_craft.R;
 import com.galsarex.wall_craft.ui.dashboard.DashboardActivity;
@@ -185,7 +184,7 @@ public class AdManagerTest {
     }
 
     @Test
-    public void dashboardThirdTapShowsTheSplashLoadedUnityInterstitialThenOpensTheViewer() {
+    public void fromTheSplashTheThirdTapShowsTheUnityInterstitialAndEveryThirdLoadMoreTheRewarded() {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2b9c0e7a1d3c44");
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
@@ -200,7 +199,20 @@ public class AdManagerTest {
         assertNull(nextStarted());
         idle();
         assertEquals(WallpaperFullScreenActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertEquals(List.of(true, false), showing);
+        // Load more: the 3rd and 6th presses wait for the rewarded show that the splash loaded; the 3rd adds the last page.
+        RecyclerView.Adapter grid = ((RecyclerView) dashboard.findViewById(R.id.rvWallpapers)).getAdapter();
+        List<Integer> counts = new ArrayList<>();
+        for (int press = 1; press <= 6; press++) {
+            dashboard.findViewById(R.id.btnLoadMore).performClick();
+            counts.add(grid.getItemCount());
+            idle();
+            counts.add(grid.getItemCount());
+        }
+        assertEquals(List.of(6, 6, 9, 9, 9, 12, 12, 12, 12, 12, 12, 12), counts);
+        assertEquals(List.of(true, false, true), showing);
+        assertEquals(List.of("onUnityAdsShowStart", "onUnityAdsShowComplete", "onUnityAdsShowStart", "onUnityAdsShowComplete"),
+                ShadowLog.getLogsForTag("Unity Ads").stream().filter(log -> log.msg.endsWith(": Rewarded_Android"))
+                        .map(log -> log.msg.split(":")[0]).collect(Collectors.toList()));
     }
 
     @Test
@@ -215,29 +227,6 @@ public class AdManagerTest {
         }
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals(app.getString(2131886304), ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void dashboardLoadMorePlaysTheRewardedOnEveryThirdPressThenAddsAPage() {
-        ActionDispatcher.savePreference("LoadMoreRewardedAdCount", "3");
-        ActionDispatcher.savePreference("RewardedInterstitialAdId", "Rewarded_Android");
-        Activity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        new SplashCallback(dashboard, 6).onReady(); // as the splash does once Unity Ads is ready
-        idle();
-        RecyclerView.Adapter grid = ((RecyclerView) dashboard.findViewById(R.id.rvWallpapers)).getAdapter();
-        List<Integer> counts = new ArrayList<>();
-        for (int press = 1; press <= 6; press++) {
-            dashboard.findViewById(R.id.btnLoadMore).performClick();
-            counts.add(grid.getItemCount());
-            idle();
-            counts.add(grid.getItemCount());
-        }
-        // the 3rd press waits for the rewarded show, then adds the last page
-        assertEquals(List.of(6, 6, 9, 9, 9, 12, 12, 12, 12, 12, 12, 12), counts);
-        assertEquals(List.of(true), showing);
-        assertEquals(List.of("onUnityAdsShowStart", "onUnityAdsShowComplete", "onUnityAdsShowStart", "onUnityAdsShowComplete"),
-                ShadowLog.getLogsForTag("Unity Ads").stream().filter(log -> log.msg.endsWith(": Rewarded_Android"))
-                        .map(log -> log.msg.split(":")[0]).collect(Collectors.toList()));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Window;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -59,6 +60,7 @@ public final class K1_2 {
     public K1_2(Activity activity) {
         this.kind = 0;
         Dialog dialog = new Dialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_offline);
         dialog.findViewById(R.id.btnRetry).setOnClickListener(new ClickHandler(this, 1));
         this.w = dialog;

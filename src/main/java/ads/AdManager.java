@@ -38,7 +38,7 @@ import java.util.concurrent.ExecutionException;
 /**
  * Process-wide ad coordinator for AdMob banners and interstitials and Unity placements, which also
  * tallies task outcomes. The editor, interstitialAd and dialog fields are untyped and cast
- * differently on each path.
+ * differently on each ad path; the tally keeps its own source and failure.
  */
 public final class AdManager implements FailureListener, CanceledListener, SuccessListener {
 
@@ -52,6 +52,8 @@ public final class AdManager implements FailureListener, CanceledListener, Succe
     public Object editor;
     public Object interstitialAd;
     public Object dialog;
+    public TaskSource source;
+    public Exception failure;
 
     public static AdManager getInstance() {
         // Created on first call, and later calls return the same instance. successCount starts at
@@ -252,7 +254,7 @@ public final class AdManager implements FailureListener, CanceledListener, Succe
 
     @Override
     public void onSuccess(Object o) {
-        synchronized (interstitialAd) {
+        synchronized (this) {
             successCount += 1;
             checkAllDone();
         }
@@ -260,18 +262,18 @@ public final class AdManager implements FailureListener, CanceledListener, Succe
 
     @Override
     public void onFailure(Exception e) {
-        synchronized (interstitialAd) {
+        synchronized (this) {
             failureCount += 1;
             // The last failure's exception is kept and later reported as the cause by
             // checkAllDone.
-            dialog = e;
+            failure = e;
             checkAllDone();
         }
     }
 
     @Override
     public void onCanceled() {
-        synchronized (interstitialAd) {
+        synchronized (this) {
             cancelCount += 1;
             cancelled = true;
             checkAllDone();
@@ -285,15 +287,15 @@ public final class AdManager implements FailureListener, CanceledListener, Succe
     public void checkAllDone() {
         if (successCount + failureCount + cancelCount
                 == totalTasks) {
-            if ((Exception) dialog != null) {
-                ((TaskSource) editor).setException(
+            if (failure != null) {
+                source.setException(
                         new ExecutionException(
                                 failureCount + " out of " + totalTasks +
-                                        " underlying tasks failed", (Exception) dialog));
+                                        " underlying tasks failed", failure));
             } else if (cancelled) {
-                ((TaskSource) editor).cancel();
+                source.cancel();
             } else {
-                ((TaskSource) editor).setResult(null);
+                source.setResult(null);
             }
         }
     }

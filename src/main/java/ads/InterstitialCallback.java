@@ -40,10 +40,14 @@ public final class InterstitialCallback extends FullScreenCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(ShowError adError) {
-        // A failed show clears the ad and the flag. It neither calls the callback nor starts a
-        // reload.
+        // A failed show ends as a dismiss does: the ad and the flag are cleared, the caller
+        // continues and a reload starts.
         manager.interstitialAd = null;
         ((SharedPreferences.Editor) manager.editor).putBoolean("isIntAdsShowing", false).apply();
+        if (callback != null) {
+            callback.onComplete();
+        }
+        manager.loadInterstitial(activity);
     }
 
     @Override

@@ -10,7 +10,7 @@ import compat.CompatActivity;
 
 /**
  * Show listener for the rewarded placement. On start it sets "isIntAdsShowing", the same flag the
- * interstitial paths use. Completion and failure both report through onUnavailable;
+ * interstitial paths use, and completion and failure clear it. Both report through onUnavailable;
  * completion loads the placement again for the next show.
  */
 public final class RewardedShowListener implements IUnityAdsShowListener {
@@ -34,11 +34,13 @@ public final class RewardedShowListener implements IUnityAdsShowListener {
         Log.v("Unity Ads", "onUnityAdsShowComplete: " + placementId);
         callback.onUnavailable();
         manager.loadRewarded();
+        ((SharedPreferences.Editor) manager.editor).putBoolean("isIntAdsShowing", false).apply();
     }
 
     @Override
     public final void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
         callback.onUnavailable();
+        ((SharedPreferences.Editor) manager.editor).putBoolean("isIntAdsShowing", false).apply();
     }
 
     @Override

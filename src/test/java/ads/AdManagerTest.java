@@ -160,7 +160,7 @@ public class AdManagerTest {
     }
 
     @Test
-    public void interstitialLoadOrShowFailureClearsTheAdAndTheFlag() {
+    public void interstitialLoadOrShowFailureClearsTheAdAndTheFlagAndAShowFailureContinuesAndReloads() {
         AdManager manager = AdManager.getInstance();
         Activity activity = Robolectric.buildActivity(CompatActivity.class).setup().get();
         ActionDispatcher.savePreference("InterstitialAdId", "");
@@ -171,11 +171,13 @@ public class AdManagerTest {
         int[] calls = {0};
         manager.interstitialAd = new Object();
         overlap.edit().putBoolean("isIntAdsShowing", true).apply();
+        ActionDispatcher.savePreference("InterstitialAdId", "ca-app-pub-0000000000000000/0000000002");
         new InterstitialCallback(manager, () -> calls[0]++, activity).onAdFailedToShowFullScreenContent(new ShowError());
-        idle();
-        assertNull(manager.interstitialAd); // and no reload
+        assertNull(manager.interstitialAd);
         assertFalse(overlap.getBoolean("isIntAdsShowing", true));
-        assertEquals("no callback", 0, calls[0]);
+        assertEquals(1, calls[0]);
+        idle();
+        assertNotNull("reloaded", manager.interstitialAd);
     }
 
     private static void tapWallpaper(Activity dashboard, int position) {
@@ -209,7 +211,7 @@ public class AdManagerTest {
             counts.add(grid.getItemCount());
         }
         assertEquals(List.of(6, 6, 9, 9, 9, 12, 12, 12, 12, 12, 12, 12), counts);
-        assertEquals(List.of(true, false, true), showing);
+        assertEquals(List.of(true, false, true, false, true, false), showing);
         assertEquals(List.of("onUnityAdsShowStart", "onUnityAdsShowComplete", "onUnityAdsShowStart", "onUnityAdsShowComplete"),
                 ShadowLog.getLogsForTag("Unity Ads").stream().filter(log -> log.msg.endsWith(": Rewarded_Android"))
                         .map(log -> log.msg.split(":")[0]).collect(Collectors.toList()));
@@ -256,6 +258,11 @@ public class AdManagerTest {
         IllegalStateException failed = assertThrows(IllegalStateException.class, source.task::getResult);
         assertEquals("1 out of 3 underlying tasks failed", failed.getCause().getMessage());
         assertSame(cause, failed.getCause().getCause());
+        // the tally's failure is no dialog: an interstitial call afterwards goes on
+        int[] calls = {0};
+        AdManager.instance.showInterstitial(Robolectric.buildActivity(CompatActivity.class).setup().get(), () -> calls[0]++);
+        idle();
+        assertEquals(1, calls[0]);
         source = tally(2);
         AdManager.instance.onSuccess(null);
         AdManager.instance.onCanceled();
@@ -265,13 +272,13 @@ public class AdManagerTest {
         assertTrue(source.task.isSuccessful());
     }
 
-    private static TaskSource tally(int total) {
+    private TaskSource tally(int total) {
         AdManager manager = new AdManager();
         AdManager.instance = manager;
-        manager.interstitialAd = new Object(); // the lock
-        manager.editor = new TaskSource();
+        manager.loadInterstitial(app); // an ad path sets the editor; no interstitial is held yet
+        manager.source = new TaskSource();
         manager.totalTasks = total;
-        return (TaskSource) manager.editor;
+        return manager.source;
     }
 
     private static boolean completed(TaskSource source) {

@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 
 public class RecyclerView extends LinearLayout {
+    public static final int NO_POSITION = -1;
+
     private final ArrayList<ItemDecoration> decorations = new ArrayList<>();
     private final ArrayList<ViewHolder> holders = new ArrayList<>();
     private final AdapterDataObserver observer = new AdapterDataObserver() {

@@ -62,8 +62,8 @@ public class WallpaperListFragment extends p_2 {
                             file.getAbsolutePath(), false));
                 }
             }
-        } else {
-            // The directory could not be listed
+        } else if (adapter.getItemCount() == 0) {
+            // The directory could not be listed and nothing was found elsewhere
             showEmptyState();
         }
     }

@@ -20,6 +20,8 @@ import com.galsarex.wall_craft.ui.on_boarding_screen.OnBoardingActivity;
 
 import compat.CompatActivity;
 
+import menu.PagerItem;
+
 import views.ViewFinder;
 
 import java.util.ArrayList;
@@ -69,8 +71,8 @@ public final class SlideAdapter extends RecyclerView.Adapter
             default: {
                 final DashboardViewHolder dashboardViewHolder = (DashboardViewHolder)viewHolder;
                 final Object content = dashboardViewHolder.binding.target;
-                this.items.get(dashboardViewHolder.getAdapterPosition()).getClass();
-                throw new ClassCastException();
+                ((TextView)content).setText(((PagerItem)this.items.get(dashboardViewHolder.getAdapterPosition())).titleResId);
+                break;
             }
         }
     }

@@ -46,7 +46,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 // The default branch requires a WallpaperPagerAdapter owner. A null context
                 // callback makes the click do nothing.
                 e4.c_2 callback = (e4.c_2) ((WallpaperPagerAdapter) owner).context;
-                if (callback != null) {
+                if (callback != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     dashboardActivity = (DashboardActivity) callback.w;
                     // The position is read at click time, not bind time, so it reflects moves
                     // since binding.
@@ -93,9 +93,12 @@ public final class MenuItemClickListener implements View.OnClickListener {
                         try {
                             dashboardActivity.startActivity(intent3);
                         } catch (ActivityNotFoundException unused2) {
-                            // The retry drops the flag. An ActivityNotFoundException here is not
-                            // caught.
-                            dashboardActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(string)));
+                            // The retry drops the flag; a failure here is logged and not rethrown.
+                            try {
+                                dashboardActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(string)));
+                            } catch (ActivityNotFoundException unused3) {
+                                Log.e("msg", "privacy policy catch: " + unused3.getMessage());
+                            }
                         }
                     }
                 }

@@ -2,6 +2,7 @@ package com.galsarex.wall_craft.ui.wallpaperfullscreen;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.res.TypedArray;
 import android.os.Build;
 import android.preference.PreferenceManager;
 import android.util.TypedValue;
@@ -61,8 +62,9 @@ public final class FullScreenActionListener implements View.OnClickListener {
                 sheetDialog.F = true;
                 sheetDialog.K = new c3.h_2(sheetDialog);
                 sheetDialog.d().f(1);
-                sheetDialog.I = sheetDialog.getContext().getTheme().obtainStyledAttributes(new int[]{2130903473}).getBoolean(0, false);
-                sheetDialog.I = sheetDialog.getContext().getTheme().obtainStyledAttributes(new int[]{2130903473}).getBoolean(0, false);
+                TypedArray styled = sheetDialog.getContext().getTheme().obtainStyledAttributes(new int[]{2130903473});
+                sheetDialog.I = styled.getBoolean(0, false);
+                styled.recycle();
                 sheetDialog.setContentView(2131492898);
                 TextView lockWallpaperText = (TextView) sheetDialog.findViewById(R.id.Set_lock_wallpaper);
                 TextView homeWallpaperText = (TextView) sheetDialog.findViewById(R.id.Set_home_wallpaper);

@@ -10,11 +10,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.wallpaper.WallpaperListFragment;
 
 import com.galsarex.wall_craft.R;
 import com.galsarex.wall_craft.ui.favorite.FavoritesListFragment;
+
+import menu.PagerItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import syvetix.ui.common.SlideAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
@@ -88,6 +95,12 @@ public class DashboardActivityTest {
         Intent privacy = started();
         assertEquals(activity.getString(R.string.ass_privacy_policy), privacy.getDataString());
         assertTrue((privacy.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        // the two-argument slide adapter lists the same menu items by title
+        SlideAdapter items = new SlideAdapter(activity, null);
+        items.items.add(new PagerItem(8, R.string.ass_privacy_policy));
+        RecyclerView list = new RecyclerView(activity, null);
+        list.setAdapter(items);
+        assertEquals(activity.getString(R.string.ass_privacy_policy), ((TextView) list.getChildAt(0).findViewById(R.id.tvMenuTitle)).getText().toString());
     }
 
     @Test

@@ -40,17 +40,17 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
     }
 
     /**
-     * With no listener, the click is ignored. The position is the holder's adapter position at
-     * click time.
+     * With no listener, or no position while the item is being removed, the click is ignored. The
+     * position is the holder's adapter position at click time.
      */
     public static void handleWallpaperClick(WallpaperAdapter adapter, WallpaperViewHolder holder, View view) {
-        if (adapter.wallpaperEventListener != null) {
+        if (adapter.wallpaperEventListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             adapter.wallpaperEventListener.onWallpaperClick(holder.getAdapterPosition());
         }
     }
 
     public static void handleFavoriteClick(WallpaperAdapter wallpaperAdapter, WallpaperViewHolder wallpaperViewHolder, View view) {
-        if (wallpaperAdapter.wallpaperEventListener != null) {
+        if (wallpaperAdapter.wallpaperEventListener != null && wallpaperViewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             wallpaperAdapter.wallpaperEventListener.onFavoriteClick(wallpaperViewHolder.getAdapterPosition());
         }
     }

@@ -17,11 +17,13 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.galsarex.wall_craft.R;
 import com.galsarex.wall_craft.ui.wallpaper_list.WallpaperAdapter;
+import com.galsarex.wall_craft.ui.wallpaper_list.WallpaperItem;
 
 import app.ui.SpacingDecoration;
 import app.wallpaper.ads.ActionDispatcher;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import databinding.EmptyStateBinding;
 
@@ -33,12 +35,18 @@ public class FavoritesListFragment extends p_2 {
     public ac binding;
     public Gson gson;
 
+    /**
+     * Subclass captures List<WallpaperItem>, so Gson builds WallpaperItem elements.
+     */
+    static class FavoritesListType extends TypeToken<List<WallpaperItem>> {
+    }
+
     @Override
     public final void D() {
         X = true;
         // setWallpaperItems appends, so clearing first keeps a reload from duplicating favorites.
         this.wallpaperAdapter.clearData();
-        TypeToken token = new FavoritesListFragment$2();
+        TypeToken token = new FavoritesListType();
         // Loads only when j() is non-null and the JSON parses to a non-null value whose text is
         // not empty. Otherwise the adapter stays empty.
         if (!(j() == null || gson.fromJson(AppUtils.getSavedFavorites(j()), token.getType()) == null || gson.fromJson(AppUtils.getSavedFavorites(j()), token.getType()).toString().isEmpty()))

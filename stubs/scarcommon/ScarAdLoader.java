@@ -6,7 +6,7 @@ import android.content.Context;
 import admob.AdLoadRequest;
 import admob.FullScreenCallback;
 import ads.AdLoadCallbackAdapter;
-import com.google.android.gms.ads.AdRequest$Builder;
+import com.google.android.gms.ads.AdRequest;
 import com.unity3d.scar.adapter.common.d_2;
 import fullscreen.FullScreenAd;
 
@@ -26,6 +26,6 @@ public abstract class ScarAdLoader {
     }
 
     public void load(Context context, String adUnitId) {
-        FullScreenAd.load(context, adUnitId, new AdLoadRequest(new AdRequest$Builder()), new AdLoadCallbackAdapter(this, kind));
+        FullScreenAd.load(context, adUnitId, new AdLoadRequest(new AdRequest.Builder()), new AdLoadCallbackAdapter(this, kind));
     }
 }

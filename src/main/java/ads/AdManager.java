@@ -27,7 +27,7 @@ import alert.ThemedAlertDialog;
 import compat.CompatActivity;
 import utils.AppUtils;
 
-import com.google.android.gms.ads.AdRequest$Builder;
+import com.google.android.gms.ads.AdRequest;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.UnityAdsShowOptions;
 import com.unity3d.ads.metadata.MediationMetaData;
@@ -73,7 +73,7 @@ public final class AdManager implements FailureListener, CanceledListener, Succe
     public static void loadBanner(CompatActivity activity, RelativeLayout container) {
         Context context = activity;
         BannerView adView = new BannerView(activity);
-        AdRequest$Builder builder = new AdRequest$Builder();
+        AdRequest.Builder builder = new AdRequest.Builder();
         AdLoadRequest fres = new AdLoadRequest(builder);
         float adWidthPixels = 0;
         float density = 0;
@@ -163,7 +163,7 @@ public final class AdManager implements FailureListener, CanceledListener, Succe
         }
         String adUnitId =
                 ((SharedPreferences) ActionDispatcher.getInstance().target).getString("InterstitialAdId", "");
-        AdLoadRequest request = new AdLoadRequest(new AdRequest$Builder());
+        AdLoadRequest request = new AdLoadRequest(new AdRequest.Builder());
         FullScreenAd.load(
                 context,
                 adUnitId,

@@ -1,16 +1,18 @@
-// Stand-in for androidx.appcompat's AlertController.RecycleListView: the list view of an alert dialog.
+// Stand-in for androidx.appcompat's AlertController; only its RecycleListView, the list view of an alert dialog, is used.
 package androidx.appcompat.app;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ListView;
 
-public class AlertController$RecycleListView extends ListView {
-    public AlertController$RecycleListView(Context context) {
-        super(context);
-    }
+public class AlertController {
+    public static class RecycleListView extends ListView {
+        public RecycleListView(Context context) {
+            super(context);
+        }
 
-    public AlertController$RecycleListView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        public RecycleListView(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
     }
 }

@@ -28,7 +28,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import androidx.appcompat.app.AlertController.RecycleListView;
 
 import app.buffers.Transformer;
 
@@ -361,7 +361,7 @@ public final class Holder implements MediaCodecListProvider, Transformer, TaskCo
         }
 
         if (params.adapter != null) {
-            AlertController$RecycleListView inflate = (AlertController$RecycleListView) params.inflater.inflate(alertController.listLayout, null);
+            RecycleListView inflate = (RecycleListView) params.inflater.inflate(alertController.listLayout, null);
 
             int itemLayout = params.isSingleChoice ? alertController.singleChoiceItemLayout : alertController.listItemLayout;
 

@@ -1,5 +1,7 @@
-// Stand-in for Google Mobile Ads' AdRequest.Builder (top-level, as the app imports it by its binary name).
+// Stand-in for Google Mobile Ads' AdRequest, as far as its Builder; the built request is admob.AdLoadRequest.
 package com.google.android.gms.ads;
 
-public final class AdRequest$Builder {
+public final class AdRequest {
+    public static final class Builder {
+    }
 }

@@ -8,6 +8,8 @@ import com.google.android.gms.internal.measurement.K1_2;
 
 import java.io.File;
 
+import utils.Downloads;
+
 /** Storage answer for the downloaded list: granted lists the download folder, refused shows the empty state. */
 public final class WallpaperPermissionListener implements ResultCallback, PermissionCallback {
     public final WallpaperListFragment fragment;
@@ -22,7 +24,7 @@ public final class WallpaperPermissionListener implements ResultCallback, Permis
         fragment.adapter.clearData();
         fragment.showEmptyState();
         if (granted) {
-            fragment.loadFiles(new File(a.a_2.i(fragment.j())));
+            fragment.loadFiles(new File(Downloads.folder(fragment.j())));
         }
     }
 

@@ -47,7 +47,7 @@ public class WallpaperListFragmentTest {
         AdManager.instance = null;
         ActionDispatcher.savePreference("WallpaperItemClickAdCount", "3");
         ActionDispatcher.savePreference("UnityInterstitialAdId", "Interstitial_Android");
-        folder = new File(a.a_2.i(app));
+        folder = new File(utils.Downloads.folder(app));
         folder.mkdirs();
         for (String name : new String[]{"a.png", "b.png"}) {
             try (FileOutputStream out = new FileOutputStream(new File(folder, name))) {

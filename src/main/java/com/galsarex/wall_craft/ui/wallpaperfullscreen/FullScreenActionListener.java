@@ -24,6 +24,8 @@ import app.ui.Permission;
 import app.ui.PermissionHelper;
 import app.wallpaper.Holder;
 
+import utils.Downloads;
+
 /**
  * Selects the button: 0 opens the set-wallpaper sheet, 1 goes back, 2 requests permission and then
  * saves a copy, 3 repeats the shareIcon click, and any other value toggles the favourite state.
@@ -116,12 +118,12 @@ public final class FullScreenActionListener implements View.OnClickListener {
                     if (((WallpaperItem) list.get(((ViewPager2) activity.binding.pager).getCurrentItem())).isFavorite()) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setMessage("Are you sure you want to remove the image from your favorites?");
-                        builder.setPositiveButton("Yes", new O4.c_2(1));
-                        builder.setNegativeButton("No", new O4.c_2(2));
+                        builder.setPositiveButton("Yes", new ConfirmClickListener(1));
+                        builder.setNegativeButton("No", new ConfirmClickListener(2));
                         Dialog confirmDialog = builder.create();
                         confirmDialog.setCanceledOnTouchOutside(true);
                         confirmDialog.show();
-                        a.a_2.b = new t1.d_2(this, 19);
+                        Downloads.confirmAction = new t1.d_2(this, 19);
                     } else {
                         WallpaperItem wallpaperItem = new WallpaperItem(
                                 ((WallpaperItem) list.get(((ViewPager2) activity.binding.pager).getCurrentItem())).getFileNameWithExtension(),

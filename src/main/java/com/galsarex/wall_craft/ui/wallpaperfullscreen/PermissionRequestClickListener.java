@@ -12,7 +12,7 @@ import app.ui.PermissionHelper;
 
 /**
  * Handles one option of the set-wallpaper sheet. Branches 0, 1 and 2 map to FullScreenCallback
- * branches 0, 1 and 2 and to R3.a_2 ids 2, 3 and 4. Keep these pairs in step.
+ * branches 0, 1 and 2 and to WallpaperRationaleCallback ids 2, 3 and 4. Keep these pairs in step.
  */
 public final class PermissionRequestClickListener implements View.OnClickListener {
     public final int branch;
@@ -43,7 +43,7 @@ public final class PermissionRequestClickListener implements View.OnClickListene
                 }
                 request.setPermissions(permissions);
                 request.pending = true;
-                request.listener = new R3.a_2(this, 2);
+                request.listener = new WallpaperRationaleCallback(this, 2);
                 // The sheet is passed as target so the result callback can dismiss it.
                 request.callback = new FullScreenCallback(this, 0, this.dialog);
                 request.requestPermissions(this.owner.activity, null);
@@ -61,7 +61,7 @@ public final class PermissionRequestClickListener implements View.OnClickListene
                 }
                 request.setPermissions(permissions);
                 request.pending = true;
-                request.listener = new R3.a_2(this, 3);
+                request.listener = new WallpaperRationaleCallback(this, 3);
                 request.callback = new FullScreenCallback(this, 1, this.dialog);
                 request.requestPermissions(this.owner.activity, null);
                 return;
@@ -78,7 +78,7 @@ public final class PermissionRequestClickListener implements View.OnClickListene
                 }
                 request.setPermissions(permissions);
                 request.pending = true;
-                request.listener = new R3.a_2(this, 4);
+                request.listener = new WallpaperRationaleCallback(this, 4);
                 request.callback = new FullScreenCallback(this, 2, this.dialog);
                 request.requestPermissions(this.owner.activity, null);
                 return;

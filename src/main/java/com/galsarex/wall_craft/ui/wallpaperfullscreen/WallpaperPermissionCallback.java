@@ -9,6 +9,7 @@ import app.ui.PermissionCallback;
 import app.ui.PermissionHelper;
 import app.ui.ResultCallback;
 import utils.AppUtils;
+import utils.Downloads;
 
 /**
  * One type serves both request hooks: onResult receives the grant result, and onPermissionResult
@@ -30,7 +31,7 @@ public final class WallpaperPermissionCallback implements PermissionCallback, Re
         if (granted) {
             AppUtils.saveFile(wallpaperFullScreenActivity,
                     ((WallpaperItem) wallpaperFullScreenActivity.wallpapers.get(((ViewPager2) wallpaperFullScreenActivity.binding.pager).getCurrentItem())).getFileUri(),
-                    a.a_2.i(wallpaperFullScreenActivity),
+                    Downloads.folder(wallpaperFullScreenActivity),
                     new t1.c_2(fullScreenActionListener, 20));
         } else {
             PermissionHelper.showSettingsDialog(wallpaperFullScreenActivity);

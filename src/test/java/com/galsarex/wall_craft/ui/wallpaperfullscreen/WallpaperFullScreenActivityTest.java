@@ -131,7 +131,7 @@ public class WallpaperFullScreenActivityTest {
         click(R.id.ivDownload);
         assertEquals(2100, shadowOf(activity).getLastRequestedPermission().requestCode);
         grantThroughActivity();
-        File copy = new File(a.a_2.i(activity), "second.png");
+        File copy = new File(utils.Downloads.folder(activity), "second.png");
         assertEquals(file.length(), copy.length());
         assertEquals("Wallpaper saved to " + copy.getParent(), ShadowToast.getTextOfLatestToast());
     }
@@ -198,7 +198,7 @@ public class WallpaperFullScreenActivityTest {
         click(R.id.ivDownload);
         activity.onRequestPermissionsResult(2100, new String[]{STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(new File(a.a_2.i(activity), "second.png").exists());
+        assertFalse(new File(utils.Downloads.folder(activity), "second.png").exists());
         pressYes();
         Intent settings = shadowOf(app).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
@@ -214,7 +214,7 @@ public class WallpaperFullScreenActivityTest {
         pressYes();
         assertEquals(2100, shadowOf(activity).getLastRequestedPermission().requestCode);
         grantThroughActivity();
-        assertTrue(new File(a.a_2.i(activity), "second.png").exists());
+        assertTrue(new File(utils.Downloads.folder(activity), "second.png").exists());
     }
 
     private void swipe(int times) {

@@ -1,4 +1,4 @@
-package a;
+package utils;
 
 import android.content.Context;
 import android.os.Environment;
@@ -6,12 +6,12 @@ import android.os.Environment;
 import java.io.File;
 
 /** The viewer's download folder and the action a confirm dialog runs on "Yes". */
-public final class a_2 {
-    // Run by O4.c_2(1) when the user confirms; set just before the dialog can be answered.
-    public static Runnable b;
+public final class Downloads {
+    // Run by ConfirmClickListener(1) when the user confirms; set just before the dialog can be answered.
+    public static Runnable confirmAction;
 
     // Folder the viewer saves copies to and the downloaded list shows.
-    public static String i(Context context) {
+    public static String folder(Context context) {
         File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         return (dir != null ? dir : new File(context.getFilesDir(), Environment.DIRECTORY_DOWNLOADS)).getAbsolutePath();
     }

@@ -1,17 +1,16 @@
-package R3;
+package com.galsarex.wall_craft.ui.wallpaperfullscreen;
 
 import app.ui.PermissionCallback;
 import app.ui.PermissionHelper;
 
 import com.google.android.gms.internal.measurement.K1_2;
-import com.galsarex.wall_craft.ui.wallpaperfullscreen.PermissionRequestClickListener;
 
 /** Rationale hook of the set-wallpaper options (ids 2, 3, 4 for lock, home, both): explains, then asks again. */
-public final class a_2 implements PermissionCallback {
+public final class WallpaperRationaleCallback implements PermissionCallback {
     public final PermissionRequestClickListener source;
     public final int id;
 
-    public a_2(PermissionRequestClickListener source, int id) {
+    public WallpaperRationaleCallback(PermissionRequestClickListener source, int id) {
         this.source = source;
         this.id = id;
     }

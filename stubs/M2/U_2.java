@@ -1,6 +1,9 @@
 // Stand-in for the UMP SDK's consent-information update task: the update succeeds and no consent form is required.
 package M2;
 
+import callbacks.KindCallback;
+import callbacks.KindRunnable;
+
 import android.app.Activity;
 
 import B3.c_2;
@@ -9,11 +12,11 @@ public final class U_2 implements Runnable {
     public final b_2 client;
     public final Activity activity;
     public final c_2 parameters;
-    public final t1.c_2 onSuccess;
-    public final t1.d_2 onFailure;
+    public final KindCallback onSuccess;
+    public final KindRunnable onFailure;
     public final int kind;
 
-    public U_2(b_2 client, Activity activity, c_2 parameters, t1.c_2 onSuccess, t1.d_2 onFailure, int kind) {
+    public U_2(b_2 client, Activity activity, c_2 parameters, KindCallback onSuccess, KindRunnable onFailure, int kind) {
         this.client = client;
         this.activity = activity;
         this.parameters = parameters;

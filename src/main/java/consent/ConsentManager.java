@@ -7,8 +7,8 @@ import com.google.android.gms.internal.measurement.K1_2;
 import M2.S_2;
 
 /**
- * State of one consent-information update; its listeners (t1.c_2 kind 2, t1.d_2 kind 4) end in
- * callback.
+ * State of one consent-information update; its listeners (callbacks.KindCallback kind 2,
+ * callbacks.KindRunnable kind 4) end in callback.
  */
 public final class ConsentManager {
     public Activity activity;

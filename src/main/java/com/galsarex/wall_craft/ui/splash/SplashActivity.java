@@ -1,5 +1,8 @@
 package com.galsarex.wall_craft.ui.splash;
 
+import callbacks.KindCallback;
+import callbacks.KindRunnable;
+
 import B3.a_2;
 
 import views.ViewFinder;
@@ -82,8 +85,8 @@ public class SplashActivity extends CompatActivity {
                 S_2 consentInformation = (S_2) ((L_2) M2.b_2.c(this).B).a();
                 request.consentInformation = consentInformation;
                 B3.c_2 parameters = (B3.c_2) request.parameters;
-                t1.c_2 onSuccess = new t1.c_2(request, 2);
-                t1.d_2 onFailure = new t1.d_2(request, 4);
+                KindCallback onSuccess = new KindCallback(request, 2);
+                KindRunnable onFailure = new KindRunnable(request, 4);
 
                 // Written while holding the d lock, so threads that synchronize on d see the new
                 // value.

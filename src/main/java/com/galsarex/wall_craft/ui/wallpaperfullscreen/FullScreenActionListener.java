@@ -1,5 +1,7 @@
 package com.galsarex.wall_craft.ui.wallpaperfullscreen;
 
+import callbacks.KindRunnable;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.res.TypedArray;
@@ -123,7 +125,7 @@ public final class FullScreenActionListener implements View.OnClickListener {
                         Dialog confirmDialog = builder.create();
                         confirmDialog.setCanceledOnTouchOutside(true);
                         confirmDialog.show();
-                        Downloads.confirmAction = new t1.d_2(this, 19);
+                        Downloads.confirmAction = new KindRunnable(this, 19);
                     } else {
                         WallpaperItem wallpaperItem = new WallpaperItem(
                                 ((WallpaperItem) list.get(((ViewPager2) activity.binding.pager).getCurrentItem())).getFileNameWithExtension(),

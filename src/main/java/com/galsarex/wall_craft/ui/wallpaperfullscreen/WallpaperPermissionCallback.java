@@ -1,5 +1,7 @@
 package com.galsarex.wall_craft.ui.wallpaperfullscreen;
 
+import callbacks.KindCallback;
+
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.internal.measurement.K1_2;
@@ -32,7 +34,7 @@ public final class WallpaperPermissionCallback implements PermissionCallback, Re
             AppUtils.saveFile(wallpaperFullScreenActivity,
                     ((WallpaperItem) wallpaperFullScreenActivity.wallpapers.get(((ViewPager2) wallpaperFullScreenActivity.binding.pager).getCurrentItem())).getFileUri(),
                     Downloads.folder(wallpaperFullScreenActivity),
-                    new t1.c_2(fullScreenActionListener, 20));
+                    new KindCallback(fullScreenActionListener, 20));
         } else {
             PermissionHelper.showSettingsDialog(wallpaperFullScreenActivity);
         }

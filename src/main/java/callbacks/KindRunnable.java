@@ -1,4 +1,4 @@
-package t1;
+package callbacks;
 
 import android.preference.PreferenceManager;
 
@@ -14,11 +14,11 @@ import consent.ConsentManager;
  * Callback whose role the kind picks. Kind 4: failure listener of the consent update. Kind 19 (run):
  * removes the viewer's current page from the saved favourites.
  */
-public final class d_2 implements Runnable {
+public final class KindRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public d_2(Object target, int kind) {
+    public KindRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

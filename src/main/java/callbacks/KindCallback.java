@@ -1,4 +1,4 @@
-package t1;
+package callbacks;
 
 import android.widget.Toast;
 
@@ -14,11 +14,11 @@ import utils.AppUtils;
  * Callback whose role the kind picks. Kind 2: success listener of the consent update. Kind 20: tells
  * the viewer's user where the saved copy went.
  */
-public final class c_2 implements AppUtils.SaveCallback {
+public final class KindCallback implements AppUtils.SaveCallback {
     public final Object target;
     public final int kind;
 
-    public c_2(Object target, int kind) {
+    public KindCallback(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -18,7 +18,7 @@ import com.galsarex.wall_craft.ui.wallpaper_list.WallpaperItem;
 import com.galsarex.wall_craft.ui.wallpaperfullscreen.LottieLoadListener;
 import com.galsarex.wall_craft.ui.wallpaperfullscreen.WallpaperFullScreenActivity;
 import com.galsarex.wall_craft.ui.wallpaperfullscreen.WallpaperViewHolder;
-import com.google.android.gms.internal.measurement.K1_2;
+import bindings.KindHolder;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public final class WallpaperPagerAdapter extends RecyclerView.Adapter<WallpaperV
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_wallpaper_page, parent, false);
         WallpaperViewHolder holder = new WallpaperViewHolder(view);
         // w the page image, x the loading animation, y the root.
-        holder.binding = new K1_2(view.findViewById(R.id.ivPageWallpaper), view.findViewById(R.id.lavLoading), (ConstraintLayout) view, 15);
+        holder.binding = new KindHolder(view.findViewById(R.id.ivPageWallpaper), view.findViewById(R.id.lavLoading), (ConstraintLayout) view, 15);
         return holder;
     }
 

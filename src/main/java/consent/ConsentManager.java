@@ -2,7 +2,7 @@ package consent;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import bindings.KindHolder;
 
 import M2.S_2;
 
@@ -12,7 +12,7 @@ import M2.S_2;
  */
 public final class ConsentManager {
     public Activity activity;
-    public K1_2 callback;
+    public KindHolder callback;
     public Object parameters;
     public S_2 consentInformation;
 }

@@ -11,8 +11,8 @@ import com.galsarex.wall_craft.ui.wallpaper_list.MenuItemClickListener;
 import java.util.ArrayList;
 
 /**
- * The dashboard menu panel. context is an e4.c_2 whose w is the DashboardActivity; a tap goes to
- * MenuItemClickListener's default branch.
+ * The dashboard menu panel. context is a bindings.SlotHolder whose w is the DashboardActivity; a tap
+ * goes to MenuItemClickListener's default branch.
  */
 public final class WallpaperPagerAdapter extends RecyclerView.Adapter<PagerViewHolder> {
     public final Object context;

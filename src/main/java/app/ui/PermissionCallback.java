@@ -1,8 +1,8 @@
 package app.ui;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import bindings.KindHolder;
 
 /** Told when the user should see why the permissions are needed before they are asked again. */
 public interface PermissionCallback {
-    void onPermissionResult(K1_2 details);
+    void onPermissionResult(KindHolder details);
 }

@@ -9,7 +9,7 @@ import android.provider.Settings;
 
 import androidx.fragment.app.p_2;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import bindings.KindHolder;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public final class PermissionHelper {
                 callback.onResult(true);
             }
         } else if (explain && listener != null) {
-            listener.onPermissionResult(new K1_2(host, names, this, 27));
+            listener.onPermissionResult(new KindHolder(host, names, this, 27));
         } else {
             host.requestPermissions(names, requestCode);
         }
@@ -92,7 +92,7 @@ public final class PermissionHelper {
     }
 
     /** Says why the permissions are needed; Continue asks for them (details.x) again. */
-    public static void showRationaleDialog(Activity activity, K1_2 details) {
+    public static void showRationaleDialog(Activity activity, KindHolder details) {
         new AlertDialog.Builder(activity)
                 .setTitle("Permission needed")
                 .setMessage("Storage access is needed to save, share and set wallpapers.")

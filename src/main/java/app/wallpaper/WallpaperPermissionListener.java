@@ -4,7 +4,7 @@ import app.ui.PermissionCallback;
 import app.ui.PermissionHelper;
 import app.ui.ResultCallback;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import bindings.KindHolder;
 
 import java.io.File;
 
@@ -29,7 +29,7 @@ public final class WallpaperPermissionListener implements ResultCallback, Permis
     }
 
     @Override
-    public void onPermissionResult(K1_2 details) {
+    public void onPermissionResult(KindHolder details) {
         PermissionHelper.showRationaleDialog(fragment.h(), details);
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import bindings.KindHolder;
 
 /**
  * binding stays null until onCreateViewHolder assigns it.
  */
 public final class CardViewHolder extends RecyclerView.ViewHolder {
-    public K1_2 binding;
+    public KindHolder binding;
 
     public CardViewHolder(final View view) {
         super(view);

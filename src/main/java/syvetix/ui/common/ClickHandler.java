@@ -21,7 +21,7 @@ import sheets.SheetDialog;
 
 import actions.ActionCallback;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import bindings.KindHolder;
 import com.google.android.material.datepicker.k_2;
 import com.galsarex.wall_craft.ui.dashboard.DashboardActivity;
 import com.galsarex.wall_craft.ui.dashboard.DashboardFragment;
@@ -73,7 +73,7 @@ public final class ClickHandler implements View.OnClickListener
             }
 
             case 1: {
-                final K1_2 dialogHolder = (K1_2)this.target;
+                final KindHolder dialogHolder = (KindHolder)this.target;
                 // The dialog is dismissed before the stored callback is acted on.
                 if (dialogHolder.w != null && ((Dialog)dialogHolder.w).isShowing()) {
                     ((Dialog)dialogHolder.w).dismiss();
@@ -140,7 +140,7 @@ public final class ClickHandler implements View.OnClickListener
                 // The offline dialog is created lazily on the first offline click and reused
                 // afterwards.
                 if (fragment.offlineDialog == null) {
-                    fragment.offlineDialog = new K1_2(fragment.h());
+                    fragment.offlineDialog = new KindHolder(fragment.h());
                 }
                 if (fragment.offlineDialog.w == null || !((Dialog)fragment.offlineDialog.w).isShowing()) {
                     if (fragment.offlineDialog.w != null && !((Dialog)fragment.offlineDialog.w).isShowing()) {

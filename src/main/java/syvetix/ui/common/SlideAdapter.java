@@ -14,7 +14,7 @@ import app.wallpaper.ads.ActionDispatcher;
 import callbacks.ItemListener;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.measurement.K1_2;
+import bindings.KindHolder;
 import com.galsarex.wall_craft.ui.dashboard.DashboardViewHolder;
 import com.galsarex.wall_craft.ui.on_boarding_screen.OnBoardingActivity;
 
@@ -91,7 +91,7 @@ public final class SlideAdapter extends RecyclerView.Adapter
                     n2 = 2131296540;
                     final ImageView v2 = (ImageView)ViewFinder.findChildViewById(2131296540, inflate);
                     if (v2 != null) {
-                        final K1_2 binding = new K1_2((ConstraintLayout)inflate, v, v2, 14);
+                        final KindHolder binding = new KindHolder((ConstraintLayout)inflate, v, v2, 14);
                         final CardViewHolder cardViewHolder = new CardViewHolder((ConstraintLayout)inflate);
                         cardViewHolder.binding = binding;
                         return cardViewHolder;

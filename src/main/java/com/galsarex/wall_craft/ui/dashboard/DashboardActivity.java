@@ -15,7 +15,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import compat.CompatActivity;
 
-import e4.c_2;
+import bindings.SlotHolder;
 
 import menu.PagerItem;
 import menu.WallpaperPagerAdapter;
@@ -29,17 +29,17 @@ public class DashboardActivity extends CompatActivity {
     public static final int TAB_FAVOURITES = 2;
     public static final int TAB_ABOUT = 3;
     public static final int TAB_DOWNLOADS = 4;
-    public c_2 binding;
+    public SlotHolder binding;
     public int currentTab;
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         View root = getLayoutInflater().inflate(R.layout.activity_dashboard, null, false);
-        binding = new c_2(root, root.findViewById(R.id.bottomNavigation), root.findViewById(R.id.rvMenu), root.findViewById(R.id.menuPanel));
+        binding = new SlotHolder(root, root.findViewById(R.id.bottomNavigation), root.findViewById(R.id.rvMenu), root.findViewById(R.id.menuPanel));
         setContentView(root);
 
-        c_2 menuContext = new c_2(2, false);
+        SlotHolder menuContext = new SlotHolder(2, false);
         menuContext.w = this;
         WallpaperPagerAdapter menuAdapter = new WallpaperPagerAdapter(menuContext);
         menuAdapter.items.add(new PagerItem(1, R.string.menu_home));

@@ -12,7 +12,7 @@ import app.dashboard.ads.DashboardActionDispatcher;
 import com.galsarex.wall_craft.R;
 import com.galsarex.wall_craft.ui.wallpaper_list.WallpaperAdapter;
 import com.galsarex.wall_craft.ui.wallpaper_list.WallpaperItem;
-import com.google.android.gms.internal.measurement.K1_2;
+import bindings.KindHolder;
 import com.google.gson.Gson;
 
 import syvetix.ui.common.ClickHandler;
@@ -31,7 +31,7 @@ public class DashboardFragment extends p_2 {
     public static final int PAGE_SIZE = 3;
     public WallpaperAdapter adapter;
     public Gson gsonHelper;
-    public K1_2 offlineDialog;
+    public KindHolder offlineDialog;
 
     @Override
     public View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {

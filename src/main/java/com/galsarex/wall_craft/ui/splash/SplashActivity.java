@@ -3,6 +3,8 @@ package com.galsarex.wall_craft.ui.splash;
 import callbacks.KindCallback;
 import callbacks.KindRunnable;
 
+import bindings.SlotHolder;
+
 import B3.a_2;
 
 import views.ViewFinder;
@@ -21,7 +23,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import bindings.KindHolder;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.galsarex.wall_craft.R;
 
@@ -62,25 +64,25 @@ public class SplashActivity extends CompatActivity {
 
                 setContentView(rootView);
 
-                K1_2 errorInfo = new K1_2(this, 26, bundle);
-                // The consent manager keeps the activity and an error callback that also carries
-                // the saved-state bundle.
+                KindHolder consentCallback = new KindHolder(this, 26, bundle);
+                // The consent manager keeps the activity and the callback that goes on once consent
+                // is settled; that callback also carries the saved-state bundle.
                 ConsentManager request = new ConsentManager();
                 request.activity = this;
-                request.callback = errorInfo;
+                request.callback = consentCallback;
 
-                a_2 adBuilder = new a_2(this);
-                // The ad request builder is configured and built before consent parameters wrap
-                // it.
-                adBuilder.b = 1;
-                ((ArrayList) adBuilder.c).add("058CA2327B22851F8484950EC1F2178F");
-                ((ArrayList) adBuilder.c).add("23A08815B007ED5E8B490225C12CF35D");
-                ((ArrayList) adBuilder.c).add("23A08815B007ED5E8B490225C12CF35D");
-                B3.b_2 adRequest = adBuilder.a();
+                a_2 debugSettingsBuilder = new a_2(this);
+                // The consent debug settings are configured and built before the request
+                // parameters wrap them.
+                debugSettingsBuilder.b = 1;
+                ((ArrayList) debugSettingsBuilder.c).add("058CA2327B22851F8484950EC1F2178F");
+                ((ArrayList) debugSettingsBuilder.c).add("23A08815B007ED5E8B490225C12CF35D");
+                ((ArrayList) debugSettingsBuilder.c).add("23A08815B007ED5E8B490225C12CF35D");
+                B3.b_2 debugSettings = debugSettingsBuilder.a();
 
-                e4.c_2 viewUtils = new e4.c_2(1, false);
-                viewUtils.w = adRequest;
-                request.parameters = new B3.c_2(viewUtils);
+                SlotHolder settings = new SlotHolder(1, false);
+                settings.w = debugSettings;
+                request.parameters = new B3.c_2(settings);
 
                 S_2 consentInformation = (S_2) ((L_2) M2.b_2.c(this).B).a();
                 request.consentInformation = consentInformation;

@@ -1,5 +1,7 @@
 package com.galsarex.wall_craft.ui.wallpaper_list;
 
+import bindings.SlotHolder;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -45,7 +47,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
 
                 // The default branch requires a WallpaperPagerAdapter owner. A null context
                 // callback makes the click do nothing.
-                e4.c_2 callback = (e4.c_2) ((WallpaperPagerAdapter) owner).context;
+                SlotHolder callback = (SlotHolder) ((WallpaperPagerAdapter) owner).context;
                 if (callback != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     dashboardActivity = (DashboardActivity) callback.w;
                     // The position is read at click time, not bind time, so it reflects moves

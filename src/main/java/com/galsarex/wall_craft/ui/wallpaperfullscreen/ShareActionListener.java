@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import bindings.KindHolder;
 
 import app.ui.PermissionCallback;
 import app.ui.PermissionHelper;
@@ -57,7 +57,7 @@ public final class ShareActionListener implements PermissionCallback, ResultCall
     }
 
     @Override
-    public void onPermissionResult(K1_2 result) {
+    public void onPermissionResult(KindHolder result) {
         WallpaperFullScreenActivity activity = ShareActionListener.this.activity;
         PermissionHelper.showRationaleDialog(activity, result);
     }

@@ -4,7 +4,7 @@ import callbacks.KindCallback;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import bindings.KindHolder;
 import com.galsarex.wall_craft.ui.wallpaper_list.WallpaperItem;
 
 import app.ui.PermissionCallback;
@@ -41,7 +41,7 @@ public final class WallpaperPermissionCallback implements PermissionCallback, Re
     }
 
     @Override
-    public void onPermissionResult(K1_2 details) {
+    public void onPermissionResult(KindHolder details) {
         PermissionHelper.showRationaleDialog(this.owner.activity, details);
     }
 }

@@ -3,7 +3,7 @@ package com.galsarex.wall_craft.ui.wallpaperfullscreen;
 import app.ui.PermissionCallback;
 import app.ui.PermissionHelper;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import bindings.KindHolder;
 
 /** Rationale hook of the set-wallpaper options (ids 2, 3, 4 for lock, home, both): explains, then asks again. */
 public final class WallpaperRationaleCallback implements PermissionCallback {
@@ -16,7 +16,7 @@ public final class WallpaperRationaleCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionResult(K1_2 details) {
+    public void onPermissionResult(KindHolder details) {
         PermissionHelper.showRationaleDialog(source.owner.activity, details);
     }
 }

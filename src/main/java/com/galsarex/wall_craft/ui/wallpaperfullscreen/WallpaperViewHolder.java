@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import bindings.KindHolder;
 
 /**
  * One pager page; binding is not set by the constructor and stays null until assigned.
  */
 public final class WallpaperViewHolder extends RecyclerView.ViewHolder {
 
-    public K1_2 binding;
+    public KindHolder binding;
 
     public WallpaperViewHolder(View view) {
         super(view);

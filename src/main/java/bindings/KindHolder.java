@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package bindings;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -27,28 +27,28 @@ import java.util.Locale;
  * binding, 26 the splash's consent callback, 27 a permission request waiting on its rationale
  * (activity, permissions, helper), 0 the offline dialog.
  */
-public final class K1_2 {
+public final class KindHolder {
     public final int kind;
     public Object w;
     public Object x;
     public Object y;
 
     // w is the splash activity, x its saved state.
-    public K1_2(Activity activity, int kind, Bundle bundle) {
+    public KindHolder(Activity activity, int kind, Bundle bundle) {
         this.kind = kind;
         this.w = activity;
         this.x = bundle;
     }
 
     // x is the full-size back image, w the front one.
-    public K1_2(ConstraintLayout root, ImageView back, ImageView front, int kind) {
+    public KindHolder(ConstraintLayout root, ImageView back, ImageView front, int kind) {
         this.kind = kind;
         this.x = back;
         this.w = front;
         this.y = root;
     }
 
-    public K1_2(Object w, Object x, Object y, int kind) {
+    public KindHolder(Object w, Object x, Object y, int kind) {
         this.kind = kind;
         this.w = w;
         this.x = x;
@@ -57,7 +57,7 @@ public final class K1_2 {
 
     // The offline dialog: w is the dialog, whose retry runs x (set by the caller) through
     // ClickHandler mode 1.
-    public K1_2(Activity activity) {
+    public KindHolder(Activity activity) {
         this.kind = 0;
         Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

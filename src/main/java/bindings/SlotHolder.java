@@ -1,4 +1,4 @@
-package e4;
+package bindings;
 
 import android.view.View;
 
@@ -7,7 +7,7 @@ import android.view.View;
  * also the dashboard menu's context, w the DashboardActivity. (w, x, y, z): the dashboard
  * binding, w the root, x the bottom navigation, y the menu list, z the menu panel.
  */
-public final class c_2 {
+public final class SlotHolder {
     public final int kind;
     public final boolean flag;
     public Object w;
@@ -15,12 +15,12 @@ public final class c_2 {
     public Object y;
     public Object z;
 
-    public c_2(int kind, boolean flag) {
+    public SlotHolder(int kind, boolean flag) {
         this.kind = kind;
         this.flag = flag;
     }
 
-    public c_2(View w, View x, View y, View z) {
+    public SlotHolder(View w, View x, View y, View z) {
         this.kind = 0;
         this.flag = false;
         this.w = w;

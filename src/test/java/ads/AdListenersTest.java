@@ -35,7 +35,7 @@ import scarinterstitial.InterstitialAdLoader;
 import scarinterstitialv2.InterstitialAdLoaderV2;
 import scarrewarded.RewardedAdLoader;
 
-/** J8: the ad listeners and load callbacks, each called by its ad source. */
+/** The ad listeners and load callbacks, each called by its ad source. */
 @RunWith(RobolectricTestRunner.class)
 public class AdListenersTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -49,7 +49,7 @@ import compat.CompatActivity;
 import tasks.TaskSource;
 import utils.AppUtils;
 
-/** J8: AdManager's banner, interstitials, rewarded and task tally, run from the screens that use them. */
+/** AdManager's banner, interstitials, rewarded and task tally, run from the screens that use them. */
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** MultiTypeHolder's roles by kind (J11), each run on its inputs through the types it needs. */
+/** MultiTypeHolder's roles by kind, each run on its inputs through the types it needs. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MultiTypeHolderTest {

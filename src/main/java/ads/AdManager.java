@@ -28,6 +28,7 @@ import compat.CompatActivity;
 import utils.AppUtils;
 
 import com.google.android.gms.ads.AdRequest;
+import com.galsarex.wall_craft.R;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.UnityAdsShowOptions;
 import com.unity3d.ads.metadata.MediationMetaData;
@@ -227,7 +228,7 @@ public final class AdManager implements FailureListener, CanceledListener, Succe
                             callback, activity));
         } else {
             callback.onComplete();
-            Toast.makeText(activity, 2131886304, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.no_internet, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -16,13 +16,13 @@ import java.io.InputStream;
  * home screen (1) or both (2), then posts WallpaperToastRunnable 0 on success or 1 on failure.
  */
 public final class DownloadTask implements Runnable {
-    public final Object y;
+    public final WallpaperFullScreenActivity activity;
     public final String path;
     public final int mode;
     public final int kind;
 
     public DownloadTask(WallpaperFullScreenActivity activity, String path, int mode, int kind) {
-        this.y = activity;
+        this.activity = activity;
         this.path = path;
         this.mode = mode;
         this.kind = kind;
@@ -30,7 +30,6 @@ public final class DownloadTask implements Runnable {
 
     @Override
     public void run() {
-        WallpaperFullScreenActivity activity = (WallpaperFullScreenActivity) y;
         int which = mode == 0 ? WallpaperManager.FLAG_LOCK
                 : mode == 1 ? WallpaperManager.FLAG_SYSTEM : WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK;
         int result = 1;

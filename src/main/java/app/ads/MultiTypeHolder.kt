@@ -1058,7 +1058,7 @@ class MultiTypeHolder : ValueProvider, ImageSource, CompletionListener, RequestC
         @JvmStatic
         fun getAppSetPreferences(context: Context?): SharedPreferences? {
             // Mode 0 is private to this app. A null context throws through the !!.
-            return context!!.getSharedPreferences("app_set_id_storage", 0)
+            return context!!.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE)
         }
 
         @JvmStatic

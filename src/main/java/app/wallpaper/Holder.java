@@ -334,7 +334,7 @@ public final class Holder implements MediaCodecListProvider, Transformer, TaskCo
                 alertController.icon = icon;
                 ImageView iconView = alertController.iconView;
                 if (iconView != null) {
-                    iconView.setVisibility(0);
+                    iconView.setVisibility(View.VISIBLE);
                     alertController.iconView.setImageDrawable(icon);
                 }
             }

@@ -75,9 +75,9 @@ public class WallpaperListFragment extends p_2 {
         // Set the visibility of the empty state views to visible
         Group groupEmptyState = (Group) ((EmptyStateBinding) binding.x).emptyGroup;
         groupEmptyState.setVisibility(View.VISIBLE);
-        ((TextView) ((EmptyStateBinding) binding.x).titleText).setText(n(2131886299));
-        ((TextView) ((EmptyStateBinding) binding.x).messageText).setText(n(2131886298));
-        ((ImageView) ((EmptyStateBinding) binding.x).iconImage).setImageResource(2131165413);
+        ((TextView) ((EmptyStateBinding) binding.x).titleText).setText(n(R.string.no_downloads_title));
+        ((TextView) ((EmptyStateBinding) binding.x).messageText).setText(n(R.string.no_downloads_message));
+        ((ImageView) ((EmptyStateBinding) binding.x).iconImage).setImageResource(R.drawable.ic_empty_download_image);
     }
 
     @Override
@@ -111,8 +111,8 @@ public class WallpaperListFragment extends p_2 {
     public View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Starts as the id reported when the list view is missing and is switched below when the
         // empty-state view is missing.
-        int missingId = 2131296703;
-        View inflate = layoutInflater.inflate(2131492925, (ViewGroup) null, false);
+        int missingId = R.id.list_wallpaper;
+        View inflate = layoutInflater.inflate(R.layout.fragment_wallpaper_list, (ViewGroup) null, false);
         View emptyStateView = ViewFinder.findChildViewById(R.id.empty_state, inflate);
         if (emptyStateView != null) {
             EmptyStateBinding emptyStateBinding = EmptyStateBinding.bind(emptyStateView);
@@ -121,12 +121,12 @@ public class WallpaperListFragment extends p_2 {
                 this.binding = new ac((ConstraintLayout) inflate, emptyStateBinding, recyclerView, 3);
                 this.helper = new Gson();
                 this.adapter = new WallpaperAdapter(J(), new ActionDispatcher(this, 10));
-                ((RecyclerView) this.binding.y).f(new SpacingDecoration((int) m().getDimension(2131100302)));
+                ((RecyclerView) this.binding.y).f(new SpacingDecoration((int) m().getDimension(R.dimen.gridview_spacing_1dp)));
                 ((RecyclerView) this.binding.y).setAdapter(this.adapter);
                 return (ConstraintLayout) this.binding.w;
             }
         } else {
-            missingId = 2131296459;
+            missingId = R.id.empty_state;
         }
         // Reached only when a required child view was not found, naming it in the message.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));

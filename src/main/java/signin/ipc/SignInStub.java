@@ -49,10 +49,10 @@ public abstract class SignInStub extends Binder implements IInterface {
     public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         switch (this.variant) {
             case 0:
-                // 16777215 is IBinder.LAST_CALL_TRANSACTION. Higher codes go to Binder's own
-                // handling first and skip the interface check. If Binder does not handle them,
+                // Codes above IBinder.LAST_CALL_TRANSACTION go to Binder's own handling first and
+                // skip the interface check. If Binder does not handle them,
                 // they still fall through.
-                if (i > 16777215) {
+                if (i > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(i, parcel, parcel2, i2)) {
                         return true;
                     }
@@ -63,7 +63,7 @@ public abstract class SignInStub extends Binder implements IInterface {
                 }
                 return handleTransaction(i, parcel, parcel2);
             default:
-                if (i > 16777215) {
+                if (i > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(i, parcel, parcel2, i2)) {
                         return true;
                     }

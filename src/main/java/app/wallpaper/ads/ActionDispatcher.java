@@ -756,8 +756,7 @@ public final class ActionDispatcher implements RemoteCall, LoaderFactory, UriFet
             manager.getPrefs().sessionExpired.set(true);
             ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(info);
-            // 100 is the foreground importance
-            if (info.importance == 100) {
+            if (info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 manager.getLogger().verbose.log("Detected application was in foreground");
                 host.clock.getClass();
                 this.startNewSession(System.currentTimeMillis());

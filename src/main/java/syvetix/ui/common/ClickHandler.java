@@ -23,6 +23,7 @@ import actions.ActionCallback;
 
 import bindings.KindHolder;
 import com.google.android.material.datepicker.k_2;
+import com.galsarex.wall_craft.R;
 import com.galsarex.wall_craft.ui.dashboard.DashboardActivity;
 import com.galsarex.wall_craft.ui.dashboard.DashboardFragment;
 import com.galsarex.wall_craft.ui.on_boarding_screen.OnBoardingActivity;
@@ -63,7 +64,7 @@ public final class ClickHandler implements View.OnClickListener
                 // On the last page, the introduction flag is saved as false, the dashboard opens
                 // and this activity finishes. Otherwise the pager advances one page.
                 if (((ViewPager2)activity.binding.vpSlider).getCurrentItem() == activity.items.size() - 1) {
-                    activity.getApplicationContext().getSharedPreferences(activity.getResources().getString(2131886112), 0).edit().putBoolean("IS_INTRODUCTION_VISIBLE", false).apply();
+                    activity.getApplicationContext().getSharedPreferences(activity.getResources().getString(R.string.prefs_name), 0).edit().putBoolean("IS_INTRODUCTION_VISIBLE", false).apply();
                     activity.startActivity(new Intent(activity, DashboardActivity.class));
                     activity.finish();
                     return;

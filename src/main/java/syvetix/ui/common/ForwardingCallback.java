@@ -7,7 +7,9 @@ import indicator.PageIndicator;
 import pager.PageChangeCallback;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -17,6 +19,7 @@ import app.wallpaper.ads.ActionDispatcher;
 
 import utils.AppUtils;
 
+import com.galsarex.wall_craft.R;
 import com.galsarex.wall_craft.ui.on_boarding_screen.OnBoardingActivity;
 import com.galsarex.wall_craft.ui.wallpaperfullscreen.WallpaperFullScreenActivity;
 
@@ -91,20 +94,20 @@ public final class ForwardingCallback extends PageChangeCallback
                 // Pages 0 and 1 share the action text and show the icon (0 is View.VISIBLE). Every
                 // later page uses the other text and hides the icon (8 is View.GONE).
                 if (n == 0) {
-                    ((TextView) onBoardingActivity.binding.titleView).setText(2131886183);
-                    ((TextView) onBoardingActivity.binding.actionText).setText(onBoardingActivity.getString(2131886297));
-                    ((ImageView) onBoardingActivity.binding.actionIcon).setVisibility(0);
+                    ((TextView) onBoardingActivity.binding.titleView).setText(R.string.onboarding_title_1);
+                    ((TextView) onBoardingActivity.binding.actionText).setText(onBoardingActivity.getString(R.string.next));
+                    ((ImageView) onBoardingActivity.binding.actionIcon).setVisibility(View.VISIBLE);
                     break;
                 }
                 if (n == 1) {
-                    ((TextView) onBoardingActivity.binding.titleView).setText(2131886185);
-                    ((TextView) onBoardingActivity.binding.actionText).setText(onBoardingActivity.getString(2131886297));
-                    ((ImageView) onBoardingActivity.binding.actionIcon).setVisibility(0);
+                    ((TextView) onBoardingActivity.binding.titleView).setText(R.string.onboarding_title_2);
+                    ((TextView) onBoardingActivity.binding.actionText).setText(onBoardingActivity.getString(R.string.next));
+                    ((ImageView) onBoardingActivity.binding.actionIcon).setVisibility(View.VISIBLE);
                     break;
                 }
-                ((TextView) onBoardingActivity.binding.titleView).setText(2131886184);
-                ((TextView) onBoardingActivity.binding.actionText).setText(onBoardingActivity.getString(2131886172));
-                ((ImageView) onBoardingActivity.binding.actionIcon).setVisibility(8);
+                ((TextView) onBoardingActivity.binding.titleView).setText(R.string.onboarding_title_3);
+                ((TextView) onBoardingActivity.binding.actionText).setText(onBoardingActivity.getString(R.string.get_started));
+                ((ImageView) onBoardingActivity.binding.actionIcon).setVisibility(View.GONE);
                 break;
             }
             case 1: {
@@ -152,13 +155,13 @@ public final class ForwardingCallback extends PageChangeCallback
                 if (wallpaperFullScreenActivity.startIndex % ActionDispatcher.getInstance().getWallpaperSwipeAdCount() == 0) {
                     final AdManager adManager = AdManager.getInstance();
                     final AdCallback adCallback = new AdCallback(6);
-                    adManager.editor = wallpaperFullScreenActivity.getSharedPreferences("controllingOverlappingOpenAds", 0).edit();
+                    adManager.editor = wallpaperFullScreenActivity.getSharedPreferences("controllingOverlappingOpenAds", Context.MODE_PRIVATE).edit();
                     if (AppUtils.isOnline(wallpaperFullScreenActivity)) {
                         // Non-cancelable loading dialog is shown before the load starts, so it
                         // cannot be dismissed while the ad loads.
                         final Holder builder = new Holder(wallpaperFullScreenActivity);
                         final AlertParams params = (AlertParams) builder.payload;
-                        params.viewLayoutResId = 2131492991;
+                        params.viewLayoutResId = R.layout.layout_ad_loading;
                         final Dialog dialog = builder.createAlertDialog();
                         adManager.dialog = dialog;
                         dialog.setCancelable(false);
@@ -179,7 +182,7 @@ public final class ForwardingCallback extends PageChangeCallback
                     } else {
                         // Offline shows only a toast. The counter is still reset below, so the
                         // next attempt waits a full cycle.
-                        Toast.makeText(wallpaperFullScreenActivity, 2131886304, 0).show();
+                        Toast.makeText(wallpaperFullScreenActivity, R.string.no_internet, Toast.LENGTH_SHORT).show();
                     }
                     wallpaperFullScreenActivity.startIndex = 1;
                 }

@@ -15,6 +15,7 @@ import callbacks.ItemListener;
 
 import com.bumptech.glide.Glide;
 import bindings.KindHolder;
+import com.galsarex.wall_craft.R;
 import com.galsarex.wall_craft.ui.dashboard.DashboardViewHolder;
 import com.galsarex.wall_craft.ui.on_boarding_screen.OnBoardingActivity;
 
@@ -83,13 +84,13 @@ public final class SlideAdapter extends RecyclerView.Adapter
             case 0: {
                 // Passing the parent supplies layout params. attachToRoot is false because
                 // RecyclerView attaches the view itself.
-                final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131492930, viewGroup, false);
+                final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_slide, viewGroup, false);
                 // n2 tracks the id being looked up, so the exception names the first missing view.
-                int n2 = 2131296539;
-                final ImageView v = (ImageView)ViewFinder.findChildViewById(2131296539, inflate);
+                int n2 = R.id.ivSlideBack;
+                final ImageView v = (ImageView)ViewFinder.findChildViewById(R.id.ivSlideBack, inflate);
                 if (v != null) {
-                    n2 = 2131296540;
-                    final ImageView v2 = (ImageView)ViewFinder.findChildViewById(2131296540, inflate);
+                    n2 = R.id.ivSlideFront;
+                    final ImageView v2 = (ImageView)ViewFinder.findChildViewById(R.id.ivSlideFront, inflate);
                     if (v2 != null) {
                         final KindHolder binding = new KindHolder((ConstraintLayout)inflate, v, v2, 14);
                         final CardViewHolder cardViewHolder = new CardViewHolder((ConstraintLayout)inflate);
@@ -101,8 +102,8 @@ public final class SlideAdapter extends RecyclerView.Adapter
             }
             default: {
                 // A null parent means the root's XML layout params are not applied.
-                final View inflate2 = (this.context).getLayoutInflater().inflate(2131492929, (ViewGroup)null, false);
-                final TextView textView = (TextView)ViewFinder.findChildViewById(2131296834, inflate2);
+                final View inflate2 = (this.context).getLayoutInflater().inflate(R.layout.item_dashboard_menu, (ViewGroup)null, false);
+                final TextView textView = (TextView)ViewFinder.findChildViewById(R.id.tvMenuTitle, inflate2);
                 if (textView != null) {
                     final ConstraintLayout constraintLayout = (ConstraintLayout)inflate2;
                     final ActionDispatcher binding2 = new ActionDispatcher(constraintLayout, textView);
@@ -110,7 +111,7 @@ public final class SlideAdapter extends RecyclerView.Adapter
                     dashboardViewHolder.binding = binding2;
                     return dashboardViewHolder;
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(2131296834)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(R.id.tvMenuTitle)));
             }
         }
     }

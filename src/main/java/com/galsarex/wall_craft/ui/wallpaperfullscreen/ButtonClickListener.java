@@ -11,7 +11,7 @@ import app.ui.PermissionHelper;
 
 /**
  * One handler for several controls: action 0 forwards to the favourite icon, 1 asks for storage
- * access and then shares, any other value forwards to the download icon.
+ * access and then shares, any other value forwards to the share icon.
  */
 public final class ButtonClickListener implements View.OnClickListener {
 
@@ -57,7 +57,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     }
                     return;
                 default:
-                    ((ImageView) activity.binding.downloadIcon).performClick();
+                    ((ImageView) activity.binding.shareIcon).performClick();
             }
     }
 }

@@ -30,7 +30,7 @@ import utils.Downloads;
 
 /**
  * Selects the button: 0 opens the set-wallpaper sheet, 1 goes back, 2 requests permission and then
- * saves a copy, 3 repeats the shareIcon click, and any other value toggles the favourite state.
+ * saves a copy, 3 repeats the downloadIcon click, and any other value toggles the favourite state.
  */
 public final class FullScreenActionListener implements View.OnClickListener {
     public final int branch;
@@ -42,7 +42,7 @@ public final class FullScreenActionListener implements View.OnClickListener {
         this.activity = wallpaperFullScreenActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.branch) {
             case 0: {
@@ -50,12 +50,12 @@ public final class FullScreenActionListener implements View.OnClickListener {
                 Holder dialogBuilder = new Holder(activity);
                 AlertParams dialogParams = (AlertParams) dialogBuilder.payload;
                 dialogParams.cancelable = false;
-                dialogParams.viewLayoutResId = 2131492918;
+                dialogParams.viewLayoutResId = R.layout.dialog_progress;
                 // A new dialog replaces the old one on every tap. FullScreenCallback and
                 // WallpaperToastRunnable read it later.
                 activity.dialog = dialogBuilder.createAlertDialog();
                 TypedValue typedValue = new TypedValue();
-                int themeId = 2131952169;
+                int themeId = R.style.BottomSheetDialog;
                 // Uses the theme's attribute when it resolves; otherwise the fixed theme id is
                 // used.
                 if (activity.getTheme().resolveAttribute(2130903166, typedValue, true)) {
@@ -69,7 +69,7 @@ public final class FullScreenActionListener implements View.OnClickListener {
                 TypedArray styled = sheetDialog.getContext().getTheme().obtainStyledAttributes(new int[]{2130903473});
                 sheetDialog.I = styled.getBoolean(0, false);
                 styled.recycle();
-                sheetDialog.setContentView(2131492898);
+                sheetDialog.setContentView(R.layout.bottom_sheet_set_wallpaper);
                 TextView lockWallpaperText = (TextView) sheetDialog.findViewById(R.id.Set_lock_wallpaper);
                 TextView homeWallpaperText = (TextView) sheetDialog.findViewById(R.id.Set_home_wallpaper);
                 TextView bothWallpaperText = (TextView) sheetDialog.findViewById(R.id.Set_both_wallpaper);
@@ -108,7 +108,7 @@ public final class FullScreenActionListener implements View.OnClickListener {
                 return;
             }
             case 3:
-                ((ImageView) this.activity.binding.shareIcon).performClick();
+                ((ImageView) this.activity.binding.downloadIcon).performClick();
                 return;
             default: {
                 WallpaperFullScreenActivity activity = this.activity;
@@ -134,7 +134,7 @@ public final class FullScreenActionListener implements View.OnClickListener {
                                 true);
                         activity.favorites.add(wallpaperItem);
                         ((ImageView) activity.binding.favoriteIcon).setImageDrawable(Q.a_2.b(
-                                activity, 2131165401));
+                                activity, R.drawable.ic_save_white));
                         String jsonFavoriteItem = activity.gson.toJson(activity.favorites);
                         // Saves the full favourites list as JSON and overwrites the previous
                         // value. apply() writes to disk asynchronously.

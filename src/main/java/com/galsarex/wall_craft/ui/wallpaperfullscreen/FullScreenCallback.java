@@ -238,7 +238,7 @@ public final class FullScreenCallback implements ResultCallback, R3.e_2, U2.g, U
                         responseCode = connection.getResponseCode();
                         // Only HTTP 200 resets c to 8 and starts reading the stream from this
                         // connection.
-                        if (responseCode == 200) {
+                        if (responseCode == HttpURLConnection.HTTP_OK) {
                             synchronized (realtimeClient) {
                                 realtimeClient.c = 8;
                             }
@@ -262,10 +262,10 @@ public final class FullScreenCallback implements ResultCallback, R3.e_2, U2.g, U
                         }
                         // When retryable is false, responseCode is non-null, so both comparisons
                         // unbox safely. A 403 takes its message from the error stream.
-                        if (!retryable && responseCode != 200) {
+                        if (!retryable && responseCode != HttpURLConnection.HTTP_OK) {
                             String message = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                                     responseCode);
-                            String errorMessage = responseCode == 403 ? m_2.f(connection.getErrorStream()) : message;
+                            String errorMessage = responseCode == HttpURLConnection.HTTP_FORBIDDEN ? m_2.f(connection.getErrorStream()) : message;
                             new f4.h_2(responseCode, 0, errorMessage);
                             realtimeClient.g();
                         } else {

@@ -6,6 +6,7 @@ import R1.e_2;
 import S1.c_2;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -26,7 +27,7 @@ public final class LottieLoadListener implements e_2 {
         LottieAnimationView lottieView = animationView;
         lottieView.D_2 = false;
         lottieView.z.i();
-        lottieView.setVisibility(8);
+        lottieView.setVisibility(View.GONE);
         return false;
     }
 
@@ -36,7 +37,7 @@ public final class LottieLoadListener implements e_2 {
         LottieAnimationView lottieView = animationView;
         lottieView.D_2 = false;
         lottieView.z.i();
-        lottieView.setVisibility(8);
+        lottieView.setVisibility(View.GONE);
         return false;
     }
 }

@@ -26,7 +26,7 @@ public final class PermissionRequestClickListener implements View.OnClickListene
         this.dialog = sheetDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.branch) {
             case 0: {

@@ -86,35 +86,35 @@ public class WallpaperFullScreenActivity extends CompatActivity {
         super.onCreate(savedInstanceState);
         // Every required view is checked before setContentView, so a layout lacking one of these
         // IDs fails here, naming the missing resource, rather than later with a bare null.
-        View view = getLayoutInflater().inflate(2131492895, null, false);
-        TextView backText = (TextView) requireView(view, 2131296371);
+        View view = getLayoutInflater().inflate(R.layout.activity_wallpaper_full_screen, null, false);
+        TextView setWallpaperButton = (TextView) requireView(view, R.id.btnSetWallpaper);
         // These views are only checked for presence; no reference to them is kept.
-        requireView(view, 2131296499);
-        requireView(view, 2131296503);
-        requireView(view, 2131296504);
-        ImageView backIcon = (ImageView) requireView(view, 2131296533);
-        ImageView shareIcon = (ImageView) requireView(view, 2131296534);
-        ImageView favoriteIcon = (ImageView) requireView(view, 2131296537);
-        requireView(view, 2131296543);
-        ImageView downloadIcon = (ImageView) requireView(view, 2131296545);
-        ViewUtils.bind(requireView(view, 2131296552));
-        TextView shareText = (TextView) requireView(view, 2131296823);
-        TextView favoriteText = (TextView) requireView(view, 2131296824);
-        requireView(view, 2131296825);
-        requireView(view, 2131296826);
-        requireView(view, 2131296827);
-        requireView(view, 2131296828);
-        TextView downloadText = (TextView) requireView(view, 2131296829);
-        ViewPager2 pager = (ViewPager2) requireView(view, 2131296853);
+        requireView(view, R.id.footerBar);
+        requireView(view, R.id.footerIcons);
+        requireView(view, R.id.footerLabels);
+        ImageView backIcon = (ImageView) requireView(view, R.id.ivBack);
+        ImageView downloadIcon = (ImageView) requireView(view, R.id.ivDownload);
+        ImageView favoriteIcon = (ImageView) requireView(view, R.id.ivFavorite);
+        requireView(view, R.id.ivDivider);
+        ImageView shareIcon = (ImageView) requireView(view, R.id.ivShare);
+        ViewUtils.bind(requireView(view, R.id.layoutHelper));
+        TextView downloadText = (TextView) requireView(view, R.id.tvDownload);
+        TextView favoriteText = (TextView) requireView(view, R.id.tvFavorite);
+        requireView(view, R.id.spacer1);
+        requireView(view, R.id.spacer2);
+        requireView(view, R.id.spacer3);
+        requireView(view, R.id.spacer4);
+        TextView shareText = (TextView) requireView(view, R.id.tvShare);
+        ViewPager2 pager = (ViewPager2) requireView(view, R.id.vpWallpaper);
         binding = new FullScreenViews(0);
-        binding.backText = backText;
+        binding.setWallpaperButton = setWallpaperButton;
         binding.backIcon = backIcon;
-        binding.shareIcon = shareIcon;
-        binding.favoriteIcon = favoriteIcon;
         binding.downloadIcon = downloadIcon;
-        binding.shareText = shareText;
-        binding.favoriteText = favoriteText;
+        binding.favoriteIcon = favoriteIcon;
+        binding.shareIcon = shareIcon;
         binding.downloadText = downloadText;
+        binding.favoriteText = favoriteText;
+        binding.shareText = shareText;
         binding.pager = pager;
         setContentView((ConstraintLayout) view);
 
@@ -140,11 +140,11 @@ public class WallpaperFullScreenActivity extends CompatActivity {
 
         ((ViewPager2) binding.pager).registerOnPageChangeCallback(new ForwardingCallback(this, 3));
 
-        // Opened from downloads, share and favourite are hidden with INVISIBLE, not GONE, so they
+        // Opened from downloads, download and favourite are hidden with INVISIBLE, not GONE, so they
         // keep their space and the other controls do not move.
         if (getIntent().getExtras() != null && getIntent().getExtras().containsKey("is_from_downloaded") && getIntent().getBooleanExtra("is_from_downloaded", false)) {
-            ((ImageView) binding.shareIcon).setVisibility(View.INVISIBLE);
-            ((TextView) binding.shareText).setVisibility(View.INVISIBLE);
+            ((ImageView) binding.downloadIcon).setVisibility(View.INVISIBLE);
+            ((TextView) binding.downloadText).setVisibility(View.INVISIBLE);
 
             ((ImageView) binding.favoriteIcon).setVisibility(View.INVISIBLE);
             ((TextView) binding.favoriteText).setVisibility(View.INVISIBLE);
@@ -196,13 +196,13 @@ public class WallpaperFullScreenActivity extends CompatActivity {
 
         ((ImageView) binding.backIcon).setOnClickListener(new FullScreenActionListener(this, 1));
 
-        ((ImageView) binding.shareIcon).setOnClickListener(new FullScreenActionListener(this, 2));
-        ((TextView) binding.shareText).setOnClickListener(new FullScreenActionListener(this, 3));
+        ((ImageView) binding.downloadIcon).setOnClickListener(new FullScreenActionListener(this, 2));
+        ((TextView) binding.downloadText).setOnClickListener(new FullScreenActionListener(this, 3));
         ((ImageView) binding.favoriteIcon).setOnClickListener(new FullScreenActionListener(this, 4));
         ((TextView) binding.favoriteText).setOnClickListener(new ButtonClickListener(this, 0));
-        ((ImageView) binding.downloadIcon).setOnClickListener(new ButtonClickListener(this, 1));
-        ((TextView) binding.downloadText).setOnClickListener(new ButtonClickListener(this, 2));
-        ((TextView) binding.backText).setOnClickListener(new FullScreenActionListener(this, 0));
+        ((ImageView) binding.shareIcon).setOnClickListener(new ButtonClickListener(this, 1));
+        ((TextView) binding.shareText).setOnClickListener(new ButtonClickListener(this, 2));
+        ((TextView) binding.setWallpaperButton).setOnClickListener(new FullScreenActionListener(this, 0));
         Log.d("WallpaperFullScreenActivity", "onCreate: " );
     }
 

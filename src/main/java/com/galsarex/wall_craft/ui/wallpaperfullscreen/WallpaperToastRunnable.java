@@ -3,36 +3,37 @@ package com.galsarex.wall_craft.ui.wallpaperfullscreen;
 import android.app.Dialog;
 import android.widget.Toast;
 
+import com.galsarex.wall_craft.R;
+
 import tasks.DownloadTask;
 
 /**
  * Both branches close the activity's dialog if it is showing; branch 0 then shows a string
- * resource, any other branch the fixed "not set" text. The activity is read from the task's y
- * field at run time.
+ * resource, any other branch the fixed "not set" text. The activity is read from the task at run
+ * time.
  */
 public final class WallpaperToastRunnable implements Runnable {
     public final int branch;
-    public final DownloadTask activityRef;
+    public final DownloadTask task;
 
-    public WallpaperToastRunnable(DownloadTask holder, int branch) {
+    public WallpaperToastRunnable(DownloadTask task, int branch) {
         this.branch = branch;
-        this.activityRef = holder;
+        this.task = task;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
-        DownloadTask task = this.activityRef;
-        Dialog dialog = ((WallpaperFullScreenActivity) task.y).dialog;
+        WallpaperFullScreenActivity activity = task.activity;
+        Dialog dialog = activity.dialog;
         if (dialog != null && dialog.isShowing()) {
-            ((WallpaperFullScreenActivity) task.y).dialog.dismiss();
+            dialog.dismiss();
         }
         switch (this.branch) {
             case 0:
-                WallpaperFullScreenActivity activity = (WallpaperFullScreenActivity) task.y;
-                Toast.makeText(activity, activity.getResources().getString(2131886230), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.getResources().getString(R.string.wallpaper_set_success), Toast.LENGTH_SHORT).show();
                 return;
             default:
-                Toast.makeText((WallpaperFullScreenActivity) this.activityRef.y, "Wallpaper not Set", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "Wallpaper not Set", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

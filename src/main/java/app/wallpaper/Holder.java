@@ -73,8 +73,6 @@ import resource.RecyclableResource;
 
 import services.ServiceRegistry;
 
-import strings.TextUtil;
-
 import ads.OnCompleteListener;
 import tasks.TaskResult;
 
@@ -546,7 +544,7 @@ public final class Holder implements MediaCodecListProvider, Transformer, TaskCo
      */
     public final long getLong(int i) {
         if (i < 0 || i >= this.count) {
-            throw new IndexOutOfBoundsException(TextUtil.concat(i, this.count, "Invalid index ", ", size is "));
+            throw new IndexOutOfBoundsException("Invalid index " + i + ", size is " + this.count);
         }
         return ((long[]) this.payload)[i];
     }

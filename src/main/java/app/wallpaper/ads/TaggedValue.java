@@ -2,8 +2,6 @@ package app.wallpaper.ads;
 
 import records.NamedRecord;
 
-import text.StringUtil;
-
 /**
  * Holds a string with a type code. Only type 1 changes toString, e.g. "abc" gives "<abc>".
  */
@@ -37,7 +35,7 @@ public final class TaggedValue {
      */
     public TaggedValue(String str) {
         this.type = 2;
-        this.value = StringUtil.join("UnityScar", str);
+        this.value = "UnityScar" + str;
     }
 
 }

@@ -26,6 +26,7 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController.RecycleListView;
@@ -288,19 +289,19 @@ public final class Holder implements MediaCodecListProvider, Transformer, TaskCo
                 wallpaperListFragment.O(intent);
                 break;
             case 14:
-                DashboardActionDispatcher dashboardAdapter = (DashboardActionDispatcher) this.payload;
-                Intent intent1 = new Intent(((DashboardFragment) dashboardAdapter.target).j(), WallpaperFullScreenActivity.class);
-                android.util.Log.d("msg", "onWallpaperClick position: " + this.count);
+                DashboardActionDispatcher dashboardDispatcher = (DashboardActionDispatcher) this.payload;
+                Intent intent1 = new Intent(((DashboardFragment) dashboardDispatcher.target).j(), WallpaperFullScreenActivity.class);
+                Log.d("msg", "onWallpaperClick position: " + this.count);
                 AppUtils.selectedPosition = this.count;
-                DashboardFragment dashboardFragment = (DashboardFragment) dashboardAdapter.target;
+                DashboardFragment dashboardFragment = (DashboardFragment) dashboardDispatcher.target;
                 intent1.putExtra("wallpaper_list", dashboardFragment.gsonHelper.toJson(dashboardFragment.adapter.getData()));
                 dashboardFragment.O(intent1);
                 break;
             default:
-                ActionDispatcher favoritesListHorizontalAdapter = (ActionDispatcher) this.payload;
-                Intent intent2 = new Intent(((FavoritesListFragment) favoritesListHorizontalAdapter.target).j(), WallpaperFullScreenActivity.class);
+                ActionDispatcher favoritesDispatcher = (ActionDispatcher) this.payload;
+                Intent intent2 = new Intent(((FavoritesListFragment) favoritesDispatcher.target).j(), WallpaperFullScreenActivity.class);
                 AppUtils.selectedPosition = this.count;
-                FavoritesListFragment favoritesListFragment = (FavoritesListFragment) favoritesListHorizontalAdapter.target;
+                FavoritesListFragment favoritesListFragment = (FavoritesListFragment) favoritesDispatcher.target;
                 intent2.putExtra("wallpaper_list", favoritesListFragment.gson.toJson(favoritesListFragment.wallpaperAdapter.getData()));
                 intent2.putExtra("is_from_favorites", true);
                 favoritesListFragment.O(intent2);
@@ -349,13 +350,12 @@ public final class Holder implements MediaCodecListProvider, Transformer, TaskCo
 
         String positiveText = params.positiveButtonText;
         if (positiveText != null) {
-            // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
-            alertController.setButton(-1, positiveText, params.positiveButtonListener);
+            alertController.setButton(DialogInterface.BUTTON_POSITIVE, positiveText, params.positiveButtonListener);
         }
 
         String negativeText = params.negativeButtonText;
         if (negativeText != null) {
-            alertController.setButton(-2, negativeText, params.negativeButtonListener);
+            alertController.setButton(DialogInterface.BUTTON_NEGATIVE, negativeText, params.negativeButtonListener);
         }
 
         if (params.adapter != null) {
@@ -377,8 +377,7 @@ public final class Holder implements MediaCodecListProvider, Transformer, TaskCo
             }
 
             if (params.isSingleChoice) {
-                // 1 is ListView.CHOICE_MODE_SINGLE.
-                inflate.setChoiceMode(1);
+                inflate.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
             }
 
             alertController.listView = inflate;

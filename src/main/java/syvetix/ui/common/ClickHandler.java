@@ -5,6 +5,7 @@ import ads.AdManager;
 import results.ResultCallback;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.os.Message;
@@ -64,7 +65,7 @@ public final class ClickHandler implements View.OnClickListener
                 // On the last page, the introduction flag is saved as false, the dashboard opens
                 // and this activity finishes. Otherwise the pager advances one page.
                 if (((ViewPager2)activity.binding.vpSlider).getCurrentItem() == activity.items.size() - 1) {
-                    activity.getApplicationContext().getSharedPreferences(activity.getResources().getString(R.string.prefs_name), 0).edit().putBoolean("IS_INTRODUCTION_VISIBLE", false).apply();
+                    activity.getApplicationContext().getSharedPreferences(activity.getResources().getString(R.string.prefs_name), Context.MODE_PRIVATE).edit().putBoolean("IS_INTRODUCTION_VISIBLE", false).apply();
                     activity.startActivity(new Intent(activity, DashboardActivity.class));
                     activity.finish();
                     return;
@@ -91,10 +92,8 @@ public final class ClickHandler implements View.OnClickListener
                         return;
                     }
                     // retry dialog while offline
-                    if (fragment.offlineDialog.w == null || !((Dialog)fragment.offlineDialog.w).isShowing()) {
-                        if (fragment.offlineDialog.w != null && !((Dialog)fragment.offlineDialog.w).isShowing()) {
-                            ((Dialog)fragment.offlineDialog.w).show();
-                        }
+                    if (fragment.offlineDialog.w != null && !((Dialog)fragment.offlineDialog.w).isShowing()) {
+                        ((Dialog)fragment.offlineDialog.w).show();
                     }
                     return;
                 }
@@ -107,7 +106,7 @@ public final class ClickHandler implements View.OnClickListener
                     // The theme attribute is read once and cached. It defaults to true when the
                     // theme leaves it unset.
                     if (!dialog.canceledOnTouchOutsideSet) {
-                        final TypedArray obtainStyledAttributes = dialog.getContext().obtainStyledAttributes(new int[] { 16843611 });
+                        final TypedArray obtainStyledAttributes = dialog.getContext().obtainStyledAttributes(new int[] { android.R.attr.windowCloseOnTouchOutside });
                         dialog.canceledOnTouchOutside = obtainStyledAttributes.getBoolean(0, true);
                         // Releases the TypedArray. It must not be used after this.
                         obtainStyledAttributes.recycle();
@@ -143,10 +142,8 @@ public final class ClickHandler implements View.OnClickListener
                 if (fragment.offlineDialog == null) {
                     fragment.offlineDialog = new KindHolder(fragment.h());
                 }
-                if (fragment.offlineDialog.w == null || !((Dialog)fragment.offlineDialog.w).isShowing()) {
-                    if (fragment.offlineDialog.w != null && !((Dialog)fragment.offlineDialog.w).isShowing()) {
-                        ((Dialog)fragment.offlineDialog.w).show();
-                    }
+                if (fragment.offlineDialog.w != null && !((Dialog)fragment.offlineDialog.w).isShowing()) {
+                    ((Dialog)fragment.offlineDialog.w).show();
                 }
                 // Replaced on every offline click. The dialog's click path reads it to retry the
                 // rewarded ad.

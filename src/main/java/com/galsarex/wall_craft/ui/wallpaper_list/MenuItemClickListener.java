@@ -90,8 +90,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                     } else if (pagerItem.type == 8) {
                         String string = dashboardActivity.getResources().getString(R.string.ass_privacy_policy);
                         Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse(string));
-                        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-                        intent3.addFlags(67108864);
+                        intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         try {
                             dashboardActivity.startActivity(intent3);
                         } catch (ActivityNotFoundException unused2) {

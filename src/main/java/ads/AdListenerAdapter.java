@@ -53,7 +53,7 @@ public final class AdListenerAdapter extends AdEventListener {
         // Any kind other than 0 or 1 falls to the default branch and is treated as kind 2.
         switch (kind) {
             case 0:
-                Log.d("banner admob", "onAdFailedToLoad: " + (String) adError.message);
+                Log.d("banner admob", "onAdFailedToLoad: " + adError.message);
                 return;
             case 1:
                 ((MultiTypeHolder) delegate).reportAdLoadErrorThird(adError);

@@ -32,7 +32,7 @@ public final class AdLoadCallbackAdapter extends LoadCallback {
     public final void onAdFailedToLoad(AdLoadError adError) {
         switch (kind) {
             case 0:
-                Log.w("ads", "load interstitial onAdFailedToLoad : " + (String) adError.message);
+                Log.w("ads", "load interstitial onAdFailedToLoad : " + adError.message);
                 AdManager manager = (AdManager) owner;
                 // Clearing the stored ad lets the next loadInterstitial start a fresh load instead
                 // of returning early. The showing flag is also reset so a failed load does not

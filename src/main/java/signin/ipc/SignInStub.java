@@ -72,28 +72,28 @@ public abstract class SignInStub extends Binder implements IInterface {
                 }
                 switch (i) {
                     case 3:
-                        final ConnectionInfo connectionInfo = (ConnectionInfo) ParcelHelper.readParcelable(parcel, ConnectionInfo.CREATOR);
-                        final SignInPayload payload = (SignInPayload) ParcelHelper.readParcelable(parcel, SignInPayload.CREATOR);
+                        final ConnectionInfo connectionInfo = ParcelHelper.readParcelable(parcel, ConnectionInfo.CREATOR);
+                        final SignInPayload payload = ParcelHelper.readParcelable(parcel, SignInPayload.CREATOR);
                         ParcelHelper.finishReading(parcel);
                         break;
                     case 4: {
-                        final Status status = (Status) ParcelHelper.readParcelable(parcel, Status.CREATOR);
+                        final Status status = ParcelHelper.readParcelable(parcel, Status.CREATOR);
                         ParcelHelper.finishReading(parcel);
                         break;
                     }
                     case 6: {
-                        final Status status = (Status) ParcelHelper.readParcelable(parcel, Status.CREATOR);
+                        final Status status = ParcelHelper.readParcelable(parcel, Status.CREATOR);
                         ParcelHelper.finishReading(parcel);
                         break;
                     }
                     case 7: {
-                        final Status status = (Status) ParcelHelper.readParcelable(parcel, Status.CREATOR);
-                        final GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) ParcelHelper.readParcelable(parcel, GoogleSignInAccount.CREATOR);
+                        final Status status = ParcelHelper.readParcelable(parcel, Status.CREATOR);
+                        final GoogleSignInAccount googleSignInAccount = ParcelHelper.readParcelable(parcel, GoogleSignInAccount.CREATOR);
                         ParcelHelper.finishReading(parcel);
                         break;
                     }
                     case 8:
-                        final SignInResponse response = (SignInResponse) ParcelHelper.readParcelable(parcel, SignInResponse.CREATOR);
+                        final SignInResponse response = ParcelHelper.readParcelable(parcel, SignInResponse.CREATOR);
                         ParcelHelper.finishReading(parcel);
                         // Code 8 requires this instance to be a SignInCallbacks. The response is
                         // posted to its handler, so the callback runs on that handler's thread
@@ -102,7 +102,7 @@ public abstract class SignInStub extends Binder implements IInterface {
                         callbacks.handler.post(new DispatchRunnable(callbacks, 24, response));
                         break;
                     case 9:
-                        final SignInUpdate update = (SignInUpdate) ParcelHelper.readParcelable(parcel, SignInUpdate.CREATOR);
+                        final SignInUpdate update = ParcelHelper.readParcelable(parcel, SignInUpdate.CREATOR);
                         ParcelHelper.finishReading(parcel);
                         break;
                     // Returning false lets Binder report the code as unknown. No reply is written.

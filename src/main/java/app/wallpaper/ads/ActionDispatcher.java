@@ -2,7 +2,6 @@ package app.wallpaper.ads;
 
 import ads.AdManager;
 
-import adstore.AdStore;
 
 import api.RequestParcel;
 import api.ServiceClient;
@@ -79,7 +78,6 @@ import remotecall.RemoteCall;
 import rewarded.RewardedAdHandle;
 import rewarded.RewardedAdWrapper;
 
-import scar.AdInfo;
 import scarcommon.ScarLoadListener;
 
 import tasks.TaskResult;
@@ -217,7 +215,7 @@ public final class ActionDispatcher implements RemoteCall, LoaderFactory, UriFet
     public final boolean advancePage(View view) {
         // No bound check is made here on the next index.
         int nextItem = ((ViewPager2) view).getCurrentItem() + 1;
-        ViewPager2 viewPager2 = (ViewPager2) ((PagerBinding) this.target).viewPager;
+        ViewPager2 viewPager2 = ((PagerBinding) this.target).viewPager;
         if (viewPager2.M) {
             viewPager2.b(nextItem);
         }
@@ -226,7 +224,7 @@ public final class ActionDispatcher implements RemoteCall, LoaderFactory, UriFet
 
     @Override
     public final Object createProvider() {
-        Application application = (Application) ((AppHolder) this.target).application;
+        Application application = ((AppHolder) this.target).application;
         return new AppComponent(application);
     }
 
@@ -528,7 +526,7 @@ public final class ActionDispatcher implements RemoteCall, LoaderFactory, UriFet
         manager.prepare();
         if (manager.getPrefs().isSessionTimedOut(time)) {
             manager.getPrefs().sessionExpired.set(true);
-            ((MeasurementHost) manager.host).getSessionState().reset();
+            manager.host.getSessionState().reset();
         }
         manager.getPrefs().lastActivityTime.set(time);
         if (manager.getPrefs().sessionExpired.get()) {
@@ -541,17 +539,17 @@ public final class ActionDispatcher implements RemoteCall, LoaderFactory, UriFet
         switch (this.kind) {
             case 19: {
                 LoadRequest request = (LoadRequest) this.target;
-                ((ConcurrentHashMap) ((AdStore) request.store).loadedAds).put(((AdInfo) request.info).placementId, (RewardedAdHandle) request.ad);
+                ((ConcurrentHashMap) request.store.loadedAds).put(request.info.placementId, (RewardedAdHandle) request.ad);
                 return;
             }
             case 21: {
                 LoadRequest request = (LoadRequest) this.target;
-                ((ConcurrentHashMap) ((AdStore) request.store).loadedAds).put(((AdInfo) request.info).placementId, (InterstitialAdHandle) request.ad);
+                ((ConcurrentHashMap) request.store.loadedAds).put(request.info.placementId, (InterstitialAdHandle) request.ad);
                 return;
             }
             default: {
                 LoadRequest request = (LoadRequest) this.target;
-                ((ConcurrentHashMap) ((AdStore) request.store).loadedAds).put(((AdInfo) request.info).placementId, (BannerAdHandle) request.ad);
+                ((ConcurrentHashMap) request.store.loadedAds).put(request.info.placementId, (BannerAdHandle) request.ad);
                 return;
             }
         }
@@ -685,7 +683,7 @@ public final class ActionDispatcher implements RemoteCall, LoaderFactory, UriFet
     public final void startNewSession(long time) {
         SessionManager manager = (SessionManager) this.target;
         manager.checkOnWorker();
-        MeasurementHost host = (MeasurementHost) manager.host;
+        MeasurementHost host = manager.host;
         // Nothing is recorded while the host is not ready, including lastActivityTime.
         if (!host.isReady()) {
             return;
@@ -750,7 +748,7 @@ public final class ActionDispatcher implements RemoteCall, LoaderFactory, UriFet
         SessionManager manager = (SessionManager) this.target;
         manager.checkOnWorker();
         MeasurementPrefs prefs = manager.getPrefs();
-        MeasurementHost host = (MeasurementHost) manager.host;
+        MeasurementHost host = manager.host;
         host.clock.getClass();
         if (prefs.isSessionTimedOut(System.currentTimeMillis())) {
             manager.getPrefs().sessionExpired.set(true);

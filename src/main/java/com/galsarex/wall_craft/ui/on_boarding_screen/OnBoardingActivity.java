@@ -49,45 +49,45 @@ public class OnBoardingActivity extends CompatActivity {
         // draw under the system bars.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         View inflate = getLayoutInflater().inflate(R.layout.activity_on_boarding, null, false);
-        // i tracks the id under lookup, so a null result ends in the exception at the bottom
+        // missingId tracks the id under lookup, so a null result ends in the exception at the bottom
         // naming that id.
-        int i = R.id.adViewContainer;
+        int missingId = R.id.adViewContainer;
         // Several views are looked up only to check that they exist; the binding keeps just the
         // ones used later.
         if (((RelativeLayout) ViewFinder.findChildViewById(R.id.adViewContainer, inflate)) != null) {
-            i = R.id.btnSkip;
+            missingId = R.id.btnSkip;
             MaterialCardView materialCardView = (MaterialCardView) ViewFinder.findChildViewById(R.id.btnSkip, inflate);
             if (materialCardView != null) {
-                i = R.id.clBody;
+                missingId = R.id.clBody;
                 if (((ConstraintLayout) ViewFinder.findChildViewById(R.id.clBody, inflate)) != null) {
-                    i = R.id.clInnerBody;
+                    missingId = R.id.clInnerBody;
                     if (((ConstraintLayout) ViewFinder.findChildViewById(R.id.clInnerBody, inflate)) != null) {
-                        i = R.id.dots;
+                        missingId = R.id.dots;
                         DotsIndicator dotsIndicator = (DotsIndicator) ViewFinder.findChildViewById(R.id.dots, inflate);
                         if (dotsIndicator != null) {
-                            i = R.id.gl1;
+                            missingId = R.id.gl1;
                             if (((Guideline) ViewFinder.findChildViewById(R.id.gl1, inflate)) != null) {
-                                i = R.id.ivImage;
+                                missingId = R.id.ivImage;
                                 ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.ivImage, inflate);
                                 if (imageView != null) {
-                                    i = R.id.ivImageHelper;
+                                    missingId = R.id.ivImageHelper;
                                     View helperView = ViewFinder.findChildViewById(R.id.ivImageHelper, inflate);
                                     if (helperView != null) {
                                         ViewUtils.bind(helperView);
-                                        i = R.id.tv_AppName;
-                                        TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tv_AppName, inflate);
-                                        if (textView != null) {
-                                            i = R.id.tvGetStarted;
-                                            TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.tvGetStarted, inflate);
-                                            if (textView2 != null) {
-                                                i = R.id.v1;
+                                        missingId = R.id.tv_AppName;
+                                        TextView titleView = (TextView) ViewFinder.findChildViewById(R.id.tv_AppName, inflate);
+                                        if (titleView != null) {
+                                            missingId = R.id.tvGetStarted;
+                                            TextView actionText = (TextView) ViewFinder.findChildViewById(R.id.tvGetStarted, inflate);
+                                            if (actionText != null) {
+                                                missingId = R.id.v1;
                                                 View v1View = ViewFinder.findChildViewById(R.id.v1, inflate);
                                                 if (v1View != null) {
-                                                    i = R.id.vpSlider;
+                                                    missingId = R.id.vpSlider;
                                                     ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findChildViewById(R.id.vpSlider, inflate);
                                                     if (viewPager2 != null) {
                                                         ConstraintLayout rootView = (ConstraintLayout) inflate;
-                                                        binding = new OnBoardingBinding(rootView, materialCardView, dotsIndicator, imageView, textView, textView2, v1View, viewPager2);
+                                                        binding = new OnBoardingBinding(rootView, materialCardView, dotsIndicator, imageView, titleView, actionText, v1View, viewPager2);
                                                         setContentView(rootView);
                                                         ((MaterialCardView) binding.btnSkip).setOnClickListener(new ClickHandler(this, 0));
                                                         // Slides appear in insertion order. Each pair holds
@@ -96,7 +96,6 @@ public class OnBoardingActivity extends CompatActivity {
                                                         items.add(new ResourcePair(R.drawable.on_boarding2, R.drawable.image_2));
                                                         items.add(new ResourcePair(R.drawable.on_boarding3, R.drawable.image_3));
                                                         SlideAdapter slideAdapter = new SlideAdapter();
-                                                        new ArrayList();
                                                         slideAdapter.context = this;
                                                         this.pagerAdapter = slideAdapter;
                                                         // The adapter holds this same list, not a copy, so
@@ -115,12 +114,11 @@ public class OnBoardingActivity extends CompatActivity {
                                                             adapter.registerAdapterDataObserver(new Q4.b_2(dataChangedCallback, 0));
                                                             boundDots.setPager(new Q1.c_2(boundPager, 6));
                                                             boundDots.c();
-                                                            ((ArrayList) ((ViewPager2) binding.vpSlider).x.b).add(new ForwardingCallback(this, 0));
+                                                            ((ViewPager2) binding.vpSlider).x.b.add(new ForwardingCallback(this, 0));
                                                             // The banner goes into adViewContainer only when ads
                                                             // should show. Otherwise setup ends with no ad.
                                                             if (AppUtils.isOnline(this)) {
                                                                 AdManager.loadBanner(this, (RelativeLayout) findViewById(R.id.adViewContainer));
-                                                                return;
                                                             }
                                                             return;
                                                         }
@@ -139,7 +137,7 @@ public class OnBoardingActivity extends CompatActivity {
                 }
             }
         }
-        // Reached only when one of the required views is missing; i names it.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        // Reached only when one of the required views is missing; missingId names it.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 }

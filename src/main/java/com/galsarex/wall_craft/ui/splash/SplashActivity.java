@@ -9,10 +9,8 @@ import B3.a_2;
 
 import views.ViewFinder;
 
-import M2.L_2;
 import M2.S_2;
 import M2.U_2;
-import M2.x_2;
 
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
@@ -39,7 +37,6 @@ import views.SplashBinding;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.ArrayList;
 
 public class SplashActivity extends CompatActivity {
     public static final int INITIAL_VALUE = 0;
@@ -49,14 +46,12 @@ public class SplashActivity extends CompatActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        int i;
-
         super.onCreate(bundle);
 
         View inflate = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
-        int i2 = R.id.ivWallpaper;
+        int missingId = R.id.ivWallpaper;
         if (((ImageView) ViewFinder.findChildViewById(R.id.ivWallpaper, inflate)) != null) {
-            i2 = R.id.progress;
+            missingId = R.id.progress;
             LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewFinder.findChildViewById(R.id.progress, inflate);
             if (linearProgressIndicator != null) {
                 ConstraintLayout rootView = (ConstraintLayout) inflate;
@@ -75,16 +70,16 @@ public class SplashActivity extends CompatActivity {
                 // The consent debug settings are configured and built before the request
                 // parameters wrap them.
                 debugSettingsBuilder.b = 1;
-                ((ArrayList) debugSettingsBuilder.c).add("058CA2327B22851F8484950EC1F2178F");
-                ((ArrayList) debugSettingsBuilder.c).add("23A08815B007ED5E8B490225C12CF35D");
-                ((ArrayList) debugSettingsBuilder.c).add("23A08815B007ED5E8B490225C12CF35D");
+                debugSettingsBuilder.c.add("058CA2327B22851F8484950EC1F2178F");
+                debugSettingsBuilder.c.add("23A08815B007ED5E8B490225C12CF35D");
+                debugSettingsBuilder.c.add("23A08815B007ED5E8B490225C12CF35D");
                 B3.b_2 debugSettings = debugSettingsBuilder.a();
 
                 SlotHolder settings = new SlotHolder(1, false);
                 settings.w = debugSettings;
                 request.parameters = new B3.c_2(settings);
 
-                S_2 consentInformation = (S_2) ((L_2) M2.b_2.c(this).B).a();
+                S_2 consentInformation = M2.b_2.c(this).B.a();
                 request.consentInformation = consentInformation;
                 B3.c_2 parameters = (B3.c_2) request.parameters;
                 KindCallback onSuccess = new KindCallback(request, 2);
@@ -98,16 +93,16 @@ public class SplashActivity extends CompatActivity {
                 M2.b_2 consentClient = consentInformation.b;
 
                 U_2 updateTask = new U_2(consentClient, this, parameters, onSuccess, onFailure, 0);
-                ((x_2) consentClient.x).execute(updateTask);
-                String string = Settings.Secure.getString(SplashActivity.this.getContentResolver(), "android_id");
-                String str = "";
+                consentClient.x.execute(updateTask);
+                String androidId = Settings.Secure.getString(getContentResolver(), "android_id");
+                String deviceHash = "";
 
                 try {
                     // Hashes the device id into lowercase hex, two digits per byte. MD5 gives 16
                     // bytes, so 32 characters.
-                    MessageDigest instance = MessageDigest.getInstance("MD5");
-                    instance.update(string.getBytes());
-                    byte[] digest = instance.digest();
+                    MessageDigest md5 = MessageDigest.getInstance("MD5");
+                    md5.update(androidId.getBytes());
+                    byte[] digest = md5.digest();
                     StringBuilder stringBuilder = new StringBuilder();
                     for (byte b : digest) {
                         // b & 255 turns the signed byte into 0..255: byte -1 becomes 255, which
@@ -120,25 +115,19 @@ public class SplashActivity extends CompatActivity {
                         }
                         stringBuilder.append(hexString);
                     }
-                    str = stringBuilder.toString();
+                    deviceHash = stringBuilder.toString();
                 } catch (NoSuchAlgorithmException e) {
-                    // If MD5 is unavailable, str keeps its initial value and is logged as is.
+                    // If MD5 is unavailable, deviceHash keeps its initial value and is logged as is.
                     e.printStackTrace();
                 }
-                Log.i("getDeviceHashTagId", "getDeviceHashTagId deviceId: " + str.toUpperCase());
+                Log.i("getDeviceHashTagId", "getDeviceHashTagId deviceId: " + deviceHash.toUpperCase());
 
                 // Debug mode follows the manifest's debuggable flag, not a build constant.
-                if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
-                    i = 1;
-                } else {
-                    i = 0;
-                }
-
-                AppConfig.isDebug = (i != 0);
+                AppConfig.isDebug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
                 Log.d("isDebug", "onCreate isDebug: " + AppConfig.isDebug + "  " + getPackageName());
                 return;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 }

@@ -52,7 +52,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                     dashboardActivity = (DashboardActivity) callback.w;
                     // The position is read at click time, not bind time, so it reflects moves
                     // since binding.
-                    PagerItem pagerItem = (PagerItem) ((WallpaperPagerAdapter) owner).items.get(((PagerViewHolder) holder).getAdapterPosition());
+                    PagerItem pagerItem = ((WallpaperPagerAdapter) owner).items.get(((PagerViewHolder) holder).getAdapterPosition());
                     ((FrameLayout) dashboardActivity.binding.z).setVisibility(View.GONE);
                     // Types 1 and 3 select the bottom tab and switch the tab. Type 2 only selects
                     // the bottom tab. Types with no branch do nothing.

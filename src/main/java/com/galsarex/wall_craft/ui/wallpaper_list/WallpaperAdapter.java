@@ -96,7 +96,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
             WallpaperViewHolder.getIvFavouriteIcon(wallpaperViewHolder).setImageDrawable(Q.a_2.b(context, R.drawable.ic_favorite));
         }
         RequestManager requestManager = Glide.with(context);
-        ((RequestBuilder) new RequestBuilder(requestManager.v, requestManager, Drawable.class, requestManager.w).load(new File(wallpaperItem.getFileUri()).exists() ? new File(wallpaperItem.getFileUri()) : "file:///android_asset/" + wallpaperItem.getFileUri()).d(m_2.c)).a((f_2) new f_2().l(H1.a_2.b, 300000)).y(new e_2() {
+        new RequestBuilder(requestManager.v, requestManager, Drawable.class, requestManager.w).load(new File(wallpaperItem.getFileUri()).exists() ? new File(wallpaperItem.getFileUri()) : "file:///android_asset/" + wallpaperItem.getFileUri()).d(m_2.c).a(new f_2().l(H1.a_2.b, 300000)).y(new e_2() {
             public boolean onLoadFailed(w_2 glideException, Object obj, S1.c_2 target, boolean isFirstResource) {
                 // Returning false lets Glide apply its default handling, so failures and successes
                 // reach the target as usual.

@@ -12,7 +12,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import c3.j_2;
 
 import com.google.firebase.FirebaseCommonRegistrar;
-import com.galsarex.wall_craft.ui.wallpaper_list.WallpaperItem;
 
 import d2.p_2;
 
@@ -66,8 +65,8 @@ public final class FullScreenCallback implements ResultCallback, R3.e_2, U2.g, U
                         activity.dialog.show();
                     }
                     WallpaperFullScreenActivity.startDownload(activity,
-                            ((WallpaperItem) activity.wallpapers.get(((ViewPager2) activity.binding.pager)
-                                    .getCurrentItem())).getFileUri(), 0);
+                            activity.wallpapers.get(((ViewPager2) activity.binding.pager)
+                                    .getCurrentItem()).getFileUri(), 0);
                 } else {
                     PermissionHelper.showSettingsDialog(listener.activity);
                 }
@@ -83,8 +82,8 @@ public final class FullScreenCallback implements ResultCallback, R3.e_2, U2.g, U
                     }
                     ((j_2) this.target).dismiss();
                     WallpaperFullScreenActivity.startDownload(activity,
-                            ((WallpaperItem) activity.wallpapers.get(((ViewPager2) activity.binding.pager)
-                                    .getCurrentItem())).getFileUri(), 1);
+                            activity.wallpapers.get(((ViewPager2) activity.binding.pager)
+                                    .getCurrentItem()).getFileUri(), 1);
                 } else {
                     PermissionHelper.showSettingsDialog(listener.activity);
                 }
@@ -100,8 +99,8 @@ public final class FullScreenCallback implements ResultCallback, R3.e_2, U2.g, U
                     }
                     ((j_2) this.target).dismiss();
                     WallpaperFullScreenActivity.startDownload(activity,
-                            ((WallpaperItem) activity.wallpapers.get(((ViewPager2) activity.binding.pager)
-                                    .getCurrentItem())).getFileUri(), 2);
+                            activity.wallpapers.get(((ViewPager2) activity.binding.pager)
+                                    .getCurrentItem()).getFileUri(), 2);
                 } else {
                     PermissionHelper.showSettingsDialog(listener.activity);
                 }

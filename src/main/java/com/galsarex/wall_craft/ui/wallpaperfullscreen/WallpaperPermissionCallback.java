@@ -5,7 +5,6 @@ import callbacks.KindCallback;
 import androidx.viewpager2.widget.ViewPager2;
 
 import bindings.KindHolder;
-import com.galsarex.wall_craft.ui.wallpaper_list.WallpaperItem;
 
 import app.ui.PermissionCallback;
 import app.ui.PermissionHelper;
@@ -32,7 +31,7 @@ public final class WallpaperPermissionCallback implements PermissionCallback, Re
         // only when the request was made.
         if (granted) {
             AppUtils.saveFile(wallpaperFullScreenActivity,
-                    ((WallpaperItem) wallpaperFullScreenActivity.wallpapers.get(((ViewPager2) wallpaperFullScreenActivity.binding.pager).getCurrentItem())).getFileUri(),
+                    wallpaperFullScreenActivity.wallpapers.get(((ViewPager2) wallpaperFullScreenActivity.binding.pager).getCurrentItem()).getFileUri(),
                     Downloads.folder(wallpaperFullScreenActivity),
                     new KindCallback(fullScreenActionListener, 20));
         } else {

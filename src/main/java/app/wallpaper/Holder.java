@@ -284,7 +284,7 @@ public final class Holder implements MediaCodecListProvider, Transformer, TaskCo
                 Log.d("msg", "onWallpaperClick position: " + (AppUtils.selectedPosition = this.count));
                 WallpaperListFragment wallpaperListFragment = (WallpaperListFragment) actionDispatcher.target;
                 Log.d("msg", "onWallpaperClick wallpaperItemArrayList size: " + wallpaperListFragment.adapter.getData().size());
-                intent.putExtra("wallpaper_list", wallpaperListFragment.helper.toJson(wallpaperListFragment.adapter.getData()));
+                intent.putExtra("wallpaper_list", wallpaperListFragment.gson.toJson(wallpaperListFragment.adapter.getData()));
                 intent.putExtra("is_from_downloaded", true);
                 wallpaperListFragment.O(intent);
                 break;
@@ -294,7 +294,7 @@ public final class Holder implements MediaCodecListProvider, Transformer, TaskCo
                 Log.d("msg", "onWallpaperClick position: " + this.count);
                 AppUtils.selectedPosition = this.count;
                 DashboardFragment dashboardFragment = (DashboardFragment) dashboardDispatcher.target;
-                intent1.putExtra("wallpaper_list", dashboardFragment.gsonHelper.toJson(dashboardFragment.adapter.getData()));
+                intent1.putExtra("wallpaper_list", dashboardFragment.gson.toJson(dashboardFragment.adapter.getData()));
                 dashboardFragment.O(intent1);
                 break;
             default:

@@ -38,7 +38,7 @@ public class WallpaperListFragment extends p_2 {
     public final String tag = WallpaperListFragment.class.getSimpleName();
     public ac binding;
     public WallpaperAdapter adapter;
-    public Gson helper;
+    public Gson gson;
 
     /**
      * Walks subdirectories recursively. Each regular file found shows the list and hides the empty
@@ -119,7 +119,7 @@ public class WallpaperListFragment extends p_2 {
             RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.list_wallpaper, inflate);
             if (recyclerView != null) {
                 this.binding = new ac((ConstraintLayout) inflate, emptyStateBinding, recyclerView, 3);
-                this.helper = new Gson();
+                this.gson = new Gson();
                 this.adapter = new WallpaperAdapter(J(), new ActionDispatcher(this, 10));
                 ((RecyclerView) this.binding.y).f(new SpacingDecoration((int) m().getDimension(R.dimen.gridview_spacing_1dp)));
                 ((RecyclerView) this.binding.y).setAdapter(this.adapter);

@@ -652,7 +652,7 @@ public final class ActionDispatcher implements RemoteCall, LoaderFactory, UriFet
                     AppUtils.selectedPosition = position;
                     Log.d("msg", "onWallpaperClick position: " + position);
                     Log.d("msg", "onWallpaperClick wallpaperItemArrayList size: " + wallpaperListFragment.adapter.getData().size());
-                    intent.putExtra("wallpaper_list", wallpaperListFragment.helper.toJson(wallpaperListFragment.adapter.getData()));
+                    intent.putExtra("wallpaper_list", wallpaperListFragment.gson.toJson(wallpaperListFragment.adapter.getData()));
                     intent.putExtra("is_from_downloaded", true);
                     wallpaperListFragment.O(intent);
                     AdManager.getInstance().failureCount++;

@@ -30,13 +30,13 @@ import java.util.Comparator;
 public class DashboardFragment extends p_2 {
     public static final int PAGE_SIZE = 3;
     public WallpaperAdapter adapter;
-    public Gson gsonHelper;
+    public Gson gson;
     public KindHolder offlineDialog;
 
     @Override
     public View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View root = layoutInflater.inflate(R.layout.fragment_dashboard, viewGroup, false);
-        gsonHelper = new Gson();
+        gson = new Gson();
         adapter = new WallpaperAdapter(J(), new DashboardActionDispatcher(this));
         ((RecyclerView) root.findViewById(R.id.rvWallpapers)).setAdapter(adapter);
         root.findViewById(R.id.btnLoadMore).setOnClickListener(new ClickHandler(this, 4));
@@ -71,7 +71,7 @@ public class DashboardFragment extends p_2 {
 
     /** Flags each item whose fileUri is in the saved favourites, so the grid and the viewer show that state. */
     private void markFavorites() {
-        WallpaperItem[] saved = gsonHelper.fromJson(AppUtils.getSavedFavorites(J()), WallpaperItem[].class);
+        WallpaperItem[] saved = gson.fromJson(AppUtils.getSavedFavorites(J()), WallpaperItem[].class);
         for (WallpaperItem item : adapter.getData()) {
             item.setFavorite(saved != null && Arrays.stream(saved).anyMatch(favorite -> item.getFileUri().equals(favorite.getFileUri())));
         }

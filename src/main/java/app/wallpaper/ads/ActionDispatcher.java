@@ -2,7 +2,6 @@ package app.wallpaper.ads;
 
 import ads.AdManager;
 
-
 import api.RequestParcel;
 import api.ServiceClient;
 
